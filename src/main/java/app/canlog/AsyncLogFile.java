@@ -1,0 +1,101 @@
+package app.canlog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import app.tasks.SendTask;
+
+/**
+ * Arquivo de log gravado por uma única fila serial em thread de fundo. O que chega
+ * fica num buffer em memória; uma tarefa roda na fila a cada segundo. Toda espera
+ * pela fila tem tempo limite.
+ */
+public final class AsyncLogFile {
+
+    public static final ScheduledThreadPoolExecutor executor;
+
+    static
+    {
+        // One thread makes the queue serial, so tasks run in submission order. The daemon thread
+        // does not keep the JVM alive.
+        ScheduledThreadPoolExecutor ex = new ScheduledThreadPoolExecutor(1, new DaemonThreadFactory(0));
+        // A cancelled periodic flush leaves the queue at once instead of waiting for its next run.
+        ex.setRemoveOnCancelPolicy(true);
+        executor = ex;
+    }
+
+    public final File file;
+    public final Object lock = new Object();
+    public final ByteArrayOutputStream buffer = new ByteArrayOutputStream(33024);
+    public FileOutputStream fos;
+    public volatile String label;
+    public boolean closed;
+    public final ScheduledFuture flushTask;
+    public volatile RecordFile result;
+
+    public AsyncLogFile(File file)
+    {
+        this.file = file;
+        // This is queued before the periodic task, so task 0 always runs first on the serial
+        // queue.
+        executor.execute(new FileWriteTask(this, 0));
+        flushTask = executor.scheduleWithFixedDelay(new FileWriteTask(this, 1), 1, 1, TimeUnit.SECONDS);
+    }
+
+    public void close()
+    {
+        synchronized (lock)
+        {
+            // The file is marked closed and the buffer emptied under the lock, so pending bytes
+            // are dropped, not written.
+            closed = true;
+            buffer.reset();
+        }
+        flushTask.cancel(false);
+        try
+        {
+            executor.submit(new FileWriteTask(this, 2)).get(10, TimeUnit.SECONDS);
+        }
+        catch (Exception e)
+        {
+            // falha ou tempo esgotado: segue sem esperar mais
+        }
+    }
+
+    /**
+     * Only the first call finalizes. Later calls return result as it stands, which may be null.
+     */
+    public RecordFile collect(long firstTime, long lastTime, long ids, long frames)
+    {
+        synchronized (lock)
+        {
+            if (closed)
+                return result;
+            closed = true;
+            if (buffer.size() != 0)
+            {
+                byte[] out = buffer.toByteArray();
+                buffer.reset();
+                // These bytes are queued ahead of the finalize task, so the serial queue writes
+                // them before finalizing.
+                executor.execute(new SendTask(this, 3, out));
+            }
+        }
+        flushTask.cancel(false);
+        Future ftr = executor.submit(new FileFinalizeTask(this, firstTime, lastTime, ids, frames));
+        try
+        {
+            // Gives null on failure or after 30 seconds. The finalize task may still run later.
+            return (RecordFile) ftr.get(30, TimeUnit.SECONDS);
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.canlog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.concurrent.Callable;
+import collections.EmptyList;
+import errors.ErrorMessages;
+import app.recorder.CloseUtils;
+
+/**
+ * Syncs and closes the stream, then patches the header counters in place. Returns the resulting
+ * PartFile, also stored in result, or null after any failure.
+ */
+public final class FileFinalizeTask implements Callable {
+    public final AsyncLogFile logFile;
+    public final long total;
+    public final long start;
+    public final long end;
+    public final long count;
+
+    public FileFinalizeTask(AsyncLogFile asyncLogFile, long total, long start, long end, long count) {
+        this.logFile = asyncLogFile;
+        this.total = total;
+        this.start = start;
+        this.end = end;
+        this.count = count;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        AsyncLogFile asyncLogFile = this.logFile;
+        long total = this.total;
+        long start = this.start;
+        long end = this.end;
+        long count = this.count;
+        FileOutputStream fileOutputStream = asyncLogFile.stream;
+        // Detached first, so write and flush tasks that run later see no stream.
+        asyncLogFile.stream = null;
+        if (asyncLogFile.label == null && fileOutputStream != null) {
+            try {
+                fileOutputStream.getFD().sync();
+                fileOutputStream.close();
+                RandomAccessFile randomAccessFile = new RandomAccessFile(asyncLogFile.file, "rw");
+                // overwrite the header counters that follow the first 8 bytes
+                try {
+                    // The four longs land at offsets 8, 16, 24 and 32, ending at byte 40.
+                    randomAccessFile.seek(8L);
+                    randomAccessFile.writeLong(total);
+                    randomAccessFile.writeLong(start);
+                    randomAccessFile.writeLong(end);
+                    randomAccessFile.writeLong(count);
+                } catch (Throwable th) {
+                    CloseUtils.closeFinally(randomAccessFile, th);
+                    throw th;
+                }
+                randomAccessFile.close();
+                return asyncLogFile.result = new PartFile(asyncLogFile.file, total, start, end, count, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 40);
+            } catch (IOException e) {
+                // The file keeps its zeroed counters, and null is returned.
+                asyncLogFile.label = ErrorMessages.describe(e);
+            }
+        } else if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException unused) {
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.recorder;
+
+import F1.e_2;
+
+public final class Measurement {
+
+    public final long id;
+
+    public final boolean enabled;
+
+    public final int index;
+
+    public final e_2 card;
+
+    /**
+     * total and count are the only mutable fields; id, enabled, index and card stay fixed.
+     */
+    public double total;
+
+    public int count;
+
+    public Measurement(long id, boolean enabled, int index, e_2 card) {
+        this.id = id;
+        this.enabled = enabled;
+        this.index = index;
+        this.card = card;
+    }
+}

@@ -1,0 +1,8 @@
+package app.recording
+
+import app.board.BoardDevice
+
+private suspend fun RecordingViewModel.connectDevice(target: BoardDevice, mensagemNoFim: Boolean) {
+    // mensagemNoFim is passed through unchanged.
+    applyBoardConfig(target, mensagemNoFim)
+}

@@ -1,0 +1,13 @@
+package app.recording
+
+private class PlateLookupJob(
+    private val name: String,
+    private val viewModel: LoggerViewModel,
+) {
+    /**
+     * Delegates to switchToMonitor with the stored name and false.
+     */
+    suspend operator fun invoke() {
+        viewModel.switchToMonitor(name, false)
+    }
+}

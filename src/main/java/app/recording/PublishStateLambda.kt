@@ -1,0 +1,10 @@
+package app.recording
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Builds the list on IO and publishes it.
+suspend fun LoggerViewModel.publishStateLambda(exclude: List<Pair<String, Track>>) {
+    // Filtering runs on IO. Only the finished list is published.
+    _cachedTracks.value = withContext(Dispatchers.IO) { filterDuplicateKey(exclude) }
+}

@@ -1,0 +1,43 @@
+package app.recording;
+
+import app.agent.CallbackAction;
+import app.recorder.Recording;
+import app.session.Session;
+import app.session.SessionNames;
+
+import java.util.List;
+
+/**
+ * Starts the export of a recording to a file named after its session.
+ */
+public final class RecordingSaveAction implements F1.a_2 {
+   public final Session session;
+   public final LoggerViewModel viewModel;
+   public final F1.a_2 onLaunch;
+   public final Callback2 launcher;
+   public final Recording recording;
+
+   public RecordingSaveAction(Session session, LoggerViewModel viewModel, F1.a_2 onLaunch, Callback2 launcher, Recording recording) {
+      this.session = session;
+      this.viewModel = viewModel;
+      this.onLaunch = onLaunch;
+      this.launcher = launcher;
+      this.recording = recording;
+   }
+
+   @Override
+   public final Object b() {
+      Session session = this.session;
+      String fileName = SessionNames.fileNameOf(session);
+      LoggerViewModel viewModel = this.viewModel;
+      CallbackAction action = new CallbackAction(viewModel, 4, session);
+      Recording recording = this.recording;
+      List list = g3.a_3;
+      // onLaunch runs first, before the launcher starts. The handler then gets the view model, the
+      // recording and a callback action bound to the session.
+      onLaunch.b();
+      ExportResultHandler handler = new ExportResultHandler(viewModel, recording, action, 0);
+      launcher.launch(fileName, handler);
+      return s1.n_2.a;
+   }
+}

@@ -1,0 +1,35 @@
+package app.recording
+
+import app.canlog.PartFile
+import kotlinx.coroutines.delay
+import java.io.File
+
+private suspend fun RecordingViewModel.recoverInterruptedRecording(outs: Long) {
+    // lê as partes que ficaram na pasta e soma os registros recuperados do backup
+    var tick = 0L
+    // Sorting by name reads the parts in order; the callback adds each part's recovered backup
+    // records to tick.
+    val tails = recordingDir.listFiles { f: File -> f.name.startsWith("btt-") }?.sortedBy { it.name }
+        ?.mapNotNull { PartFile.read(it) { n -> tick += n } } ?: emptyList()
+    // Empty parts are left out of the list and the summary.
+    val curvas = tails.filter { it.size > 0 }
+    if (curvas.isNotEmpty()) {
+        cardFileList = curvas.map { it.file }
+        cardInfo.value = RecordingSummary(
+            false, curvas.sumOf { it.size }, curvas.sumOf { it.duration },
+            curvas.sumOf { it.file.length() }, curvas.size, null
+        )
+    }
+    val recuperados = outs + tick
+    // With 5 from outs and 3 from backup, the message reports 8; a total of 0 or less shows
+    // nothing.
+    if (recuperados <= 0) return
+    val aviso =
+        "O app tinha fechado no meio de uma gravação: recuperei $recuperados registros. Estão aqui, prontos para exportar ou enviar."
+    statusTrace.value = aviso
+    // The status text shows first; after 3.5 s the same message moves to logMessage, pointing to
+    // the Gravar tab.
+    delay(3500)
+    logMessage.value =
+        aviso.replace("Estão aqui", "Estão na aba Gravar")
+}

@@ -1,0 +1,30 @@
+package app.recording;
+
+import java.util.List;
+import y1.ContinuationImpl;
+
+public final class ScheduleContinuation extends ContinuationImpl {
+
+    public LoggerViewModel L$0;
+    public String L$1;
+    public int I$0;
+    public int I$1;
+    public Object result;
+    public int label;
+    public final LoggerViewModel this$0;
+
+    public ScheduleContinuation(LoggerViewModel loggerViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = loggerViewModel;
+    }
+
+    @Override // y1.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so switchToMonitor reuses this continuation and its saved
+        // fields.
+        this.label |= Integer.MIN_VALUE;
+        List list = LoggerViewModel.stepNames;
+        return this.this$0.switchToMonitor(null, false, this);
+    }
+}

@@ -1,0 +1,77 @@
+package app.recording;
+
+import app.canlog.AnalysisSession;
+import app.canlog.RecordingState2;
+
+// Acompanha a sessão de gravação: quando ela começa, zera o estado da nuvem; quando termina com dados e a opção está ligada, lança uma tarefa no viewModelScope.
+public final class SyncSessionState extends y1.i_2 implements F1.e_2 {
+    public final CloudViewModel $cloud;
+    public final G.c0_2 $recording$delegate;
+
+    public SyncSessionState(CloudViewModel cloudViewModel, G.c0_2 recordingState, w1.c_2 continuation) {
+        super(2, continuation);
+        this.$cloud = cloudViewModel;
+        this.$recording$delegate = recordingState;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        SyncSessionState syncSessionState = (SyncSessionState) i((P1.x_2) obj, (w1.c_2) obj2);
+        s1.n_2 unit = s1.n_2.a;
+        syncSessionState.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final w1.c_2 i(Object obj, w1.c_2 continuation) {
+        CloudViewModel cloudViewModel = this.$cloud;
+        G.c0_2 recordingState = this.$recording$delegate;
+        return new SyncSessionState(cloudViewModel, recordingState, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        a.a_2.Y(obj);
+        CloudViewModel cloudViewModel = this.$cloud;
+        G.X0_2 recordingState = this.$recording$delegate;
+        RecordingState2 value = (RecordingState2) recordingState.getValue();
+        AnalysisSession session;
+        if (value != null) {
+            session = value.session;
+        } else {
+            session = null;
+        }
+        // analyzer must return a CloudSettings, or the cast throws.
+        Object supplied = cloudViewModel.analyzer.b();
+        // Settings with an empty name are ignored, and lastSettings keeps its previous value.
+        CloudSettings settings = (CloudSettings) (((CloudSettings) supplied).name.length() <= 0 ? null : supplied);
+        if (settings != null) {
+            cloudViewModel.lastSettings = settings;
+        }
+        // lastSession is swapped before the checks, including to null, so the next run compares
+        // against this state.
+        AnalysisSession previous = cloudViewModel.lastSession;
+        cloudViewModel.lastSession = session;
+        // Transitions need both a current and a previous session. The first observation only
+        // records.
+        if (session != null && previous != null) {
+            // Start edge, from not running to running: work is stopped and the status reset,
+            // unless a WorkingState is in progress.
+            if (session.running && !previous.running && !(cloudViewModel.status.getValue() instanceof WorkingState)) {
+                cloudViewModel.busy = false;
+                cloudViewModel.stopWork();
+                S1.F_2 status = cloudViewModel.status;
+                IdleStatus idleStatus = IdleStatus.INSTANCE;
+                status.getClass();
+                status.k(null, idleStatus);
+                cloudViewModel.progress.i(null);
+            }
+            // Stop edge, from running to stopped: the job is launched only when the session was
+            // not aborted, has data, and autoUpload is on.
+            if (!session.running && !session.aborted && session.size > 0L && previous.running && (Boolean) cloudViewModel.autoUpload.getValue()) {
+                P1.z_2.r(androidx.lifecycle.I_2.g(cloudViewModel), null, new FinishedSessionJob(cloudViewModel, null), 3);
+            }
+        }
+        return s1.n_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.recording
+
+import app.device.model.GatilhoConfig
+
+private class TriggerLogJob(
+    private val viewModel: LoggerViewModel,
+) {
+    suspend operator fun invoke() {
+        // Nothing is read without a session, and a null result leaves logMessage unchanged.
+        val session = viewModel.session ?: return
+        val resultado = session.readTrigger(GatilhoConfig(null))
+        if (resultado != null) viewModel.logMessage.value = "Gatilho: $resultado"
+    }
+}
