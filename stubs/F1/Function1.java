@@ -1,0 +1,5 @@
+// Stand-in: kotlin.jvm.functions.Function1 under a made-up package.
+package F1;
+
+public interface Function1 extends c_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in: kotlin.jvm.functions.Function2 under a made-up package.
+package F1;
+
+public interface Function2 extends e_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in: kotlin.jvm.functions.Function3 under a made-up package.
+package F1;
+
+public interface Function3 extends f_2 {
+}

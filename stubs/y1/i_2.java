@@ -1,0 +1,22 @@
+// Stand-in: kotlin.coroutines.jvm.internal.SuspendLambda under its R8 name (i = create, l = invokeSuspend).
+package y1;
+
+public abstract class i_2 extends SuspendLambda {
+    protected i_2(int arity, kotlin.coroutines.Continuation<?> completion) {
+        super(arity, completion);
+    }
+
+    public abstract w1.c_2 i(Object value, w1.c_2 completion);
+
+    public abstract Object l(Object result);
+
+    @Override
+    public final w1.Continuation create(Object value, w1.Continuation completion) {
+        return (w1.Continuation) i(value, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        return l(result);
+    }
+}
