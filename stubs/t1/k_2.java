@@ -37,6 +37,10 @@ public final class k_2 {
         return ArraysKt.toList(items);
     }
 
+    public static N1.k_2 Q(Iterable items) {
+        return new N1.k_2(items);
+    }
+
     public static List J(Iterable items, Comparator comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }
