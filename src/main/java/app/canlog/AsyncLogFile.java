@@ -3,12 +3,13 @@ package app.canlog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.tasks.SendTask;
+import app.errors.ErrorMessages;
 
 /**
  * Arquivo de log gravado por uma única fila serial em thread de fundo. O que chega
@@ -32,11 +33,11 @@ public final class AsyncLogFile {
     public final File file;
     public final Object lock = new Object();
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream(33024);
-    public FileOutputStream fos;
+    public FileOutputStream stream;
     public volatile String label;
     public boolean closed;
     public final ScheduledFuture flushTask;
-    public volatile RecordFile result;
+    public volatile PartFile result;
 
     public AsyncLogFile(File file)
     {
@@ -70,7 +71,7 @@ public final class AsyncLogFile {
     /**
      * Only the first call finalizes. Later calls return result as it stands, which may be null.
      */
-    public RecordFile collect(long firstTime, long lastTime, long ids, long frames)
+    public PartFile collect(long firstTime, long lastTime, long ids, long frames)
     {
         synchronized (lock)
         {
@@ -91,11 +92,33 @@ public final class AsyncLogFile {
         try
         {
             // Gives null on failure or after 30 seconds. The finalize task may still run later.
-            return (RecordFile) ftr.get(30, TimeUnit.SECONDS);
+            return (PartFile) ftr.get(30, TimeUnit.SECONDS);
         }
         catch (Exception e)
         {
             return null;
+        }
+    }
+
+    /** Writes one batch of mirrored records, unless the file is gone or already failed. */
+    public static final class SendTask implements Runnable {
+        public final AsyncLogFile logFile;
+        public final byte[] data;
+
+        public SendTask(AsyncLogFile logFile, int kind, byte[] data) {
+            this.logFile = logFile;
+            this.data = data;
+        }
+
+        @Override
+        public void run() {
+            FileOutputStream out = logFile.stream;
+            if (out == null || logFile.label != null) return;
+            try {
+                out.write(data);
+            } catch (IOException e) {
+                logFile.label = ErrorMessages.describe(e);
+            }
         }
     }
 }

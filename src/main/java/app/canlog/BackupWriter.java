@@ -1,6 +1,7 @@
 package app.canlog;
 
 import app.device.model.CanalInfo;
+import app.errors.ErrorMessages;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -99,6 +100,22 @@ public final class BackupWriter {
         }
     }
 
+    /** After a disk failure: drops what is buffered or queued and closes the part as it stands on disk. */
+    public void discardAll() {
+        synchronized (this) {
+            closed = true;
+            pending = new ByteArrayOutputStream(PENDING_CAP);
+            pendingRecords = pendingData = 0;
+        }
+        executor.shutdownNow();
+        try {
+            executor.awaitTermination(30L, TimeUnit.SECONDS);
+        } catch (InterruptedException exc) {
+            Thread.currentThread().interrupt();
+        }
+        closePart();
+    }
+
     /** Finishes the current part: closes its stream and writes the counters into its header. */
     public void closePart() {
         if (out == null) return;
@@ -123,7 +140,7 @@ public final class BackupWriter {
                 file.writeLong(part.maxSeq);
             }
         } catch (IOException exc) {
-            error = l1.a_2.a(exc);
+            error = ErrorMessages.describe(exc);
         }
     }
 

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.FontSupport;
-import app.recording.LoggerViewModel;
 import app.ui.s0_2;
 import app.device.model.CartaoGrava;
 import app.device.model.ErroPlaca;
@@ -59,7 +58,6 @@ public final class Callback implements F1.c_2 {
     }
     // kind 2: writes the CSV header and the events, returns the counted total
     private Long invoke_kind2(OutputStream out) throws IOException {
-        List list = LoggerViewModel.ENTRIES;
         PartList lista = (PartList) this.target;
         // The charset is O1.a_2.a. The writer is flushed but never closed, so the caller keeps
         // ownership of the stream.

@@ -32,8 +32,8 @@ public final class ChainedComparator implements Comparator {
             case 0:
                 FileComparator fileComparator = (FileComparator) this.delegate;
                 int fileOrder = fileComparator.compare(first, second);
-                // Ties fall to ByteChange index, with second passed before first.
-                return fileOrder == 0 ? t.i_2.f(Integer.valueOf(((ByteChange) second).index), Integer.valueOf(((ByteChange) first).index)) : fileOrder;
+                // Ties fall to the count of new values, highest first.
+                return fileOrder == 0 ? t.i_2.f(Integer.valueOf(((ByteChange) second).newValues), Integer.valueOf(((ByteChange) first).newValues)) : fileOrder;
             case 1:
                 Comparator comparator = this.delegate;
                 int delegateOrder = comparator.compare(first, second);

@@ -1,7 +1,5 @@
 package app.canlog;
 
-import java.io.Serializable;
-
 /**
  * Adapter that filters replayed records by a target kind.
  *
@@ -20,9 +18,9 @@ public final class ChunkFilterCallback implements F1.h_2 {
     }
 
     @Override
-    public final Object d(Long l, Integer channel, Integer length, Object obj, Serializable payload) {
-        long timestamp = l;
-        int channelIndex = channel;
+    public final Object d(Object l, Object channel, Object length, Object obj, Object payload) {
+        long timestamp = (Long) l;
+        int channelIndex = (Integer) channel;
         ((Number) obj).longValue();
         byte[] data = (byte[]) payload;
         Object mapped = t1.k_2.y(channelIndex, this.part.metadata);

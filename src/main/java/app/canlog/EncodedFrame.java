@@ -1,30 +1,27 @@
 package app.canlog;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class EncodedFrame {
-    public final int flags;
-    public final long timestamp;
-    public final int version;
-    public final float quality;
-    public final byte[] payload;
-    public final ArrayList fragments;
-    public final long duration;
-    public final boolean keyFrame;
+    public final int frameLength;
+    public final long id;
+    public final int channel;
+    public final float hz;
+    public final byte[] lastData;
+    public final List<ByteSummary> byteStats;
+    public final long frameCount;
+    public final boolean extended;
 
-    /**
-     * FrameHeader's fields plus fragments; timestamp and duration are both long, so swapping those
-     * arguments still compiles.
-     */
-    public EncodedFrame(int version, long timestamp, boolean keyFrame, int flags, byte[] dados, long duration, float quality, ArrayList fragments) {
+    /** One ID of the table with the statistics of its first 8 data bytes. */
+    public EncodedFrame(int channel, long id, boolean extended, int frameLength, byte[] dados, long frameCount, float hz, List<ByteSummary> byteStats) {
         G1.j_2.e(dados, "dados");
-        this.version = version;
-        this.timestamp = timestamp;
-        this.keyFrame = keyFrame;
-        this.flags = flags;
-        this.payload = dados;
-        this.duration = duration;
-        this.quality = quality;
-        this.fragments = fragments;
+        this.channel = channel;
+        this.id = id;
+        this.extended = extended;
+        this.frameLength = frameLength;
+        this.lastData = dados;
+        this.frameCount = frameCount;
+        this.hz = hz;
+        this.byteStats = byteStats;
     }
 }

@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.bytes.LittleEndian;
-import app.recording.LoggerViewModel;
 
 /** Nome do canal (tipo 0) ou exportação dos arquivos em CSV (tipo 1) ou pcap (demais tipos). */
 public final class Exporter implements F1.c_2 {
@@ -37,7 +36,6 @@ public final class Exporter implements F1.c_2 {
                     return str == null ? "canal " + i : str;
                 case 1://CSV
                     OutputStream out = (OutputStream) obj;
-                    List list = LoggerViewModel.stepNames;
                     G1.j_2.e(out, "it");
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(out, O1.a_2.a);
                     BufferedWriter writer = new BufferedWriter(outputStreamWriter, 8192);
@@ -50,12 +48,12 @@ public final class Exporter implements F1.c_2 {
                     Iterator it2 = lParamArrayList.iterator();
                     while (it2.hasNext())
                     {
-                        RecordFile arquivo = (RecordFile) it2.next();
+                        PartFile arquivo = (PartFile) it2.next();
                         RecordWriter csvWriter = new RecordWriter(firstCsv, writer, totalCsv, 0);
                         // Files without a header contribute no rows.
                         if (arquivo.hasHeader)
                         {
-                            arquivo.readRecordsWithHeader(new W_2(arquivo, 1, csvWriter));
+                            arquivo.readRecordsWithHeader(new ChunkFilterCallback(arquivo, 1, csvWriter));
                         }
                     }
                     writer.flush();
@@ -63,7 +61,6 @@ public final class Exporter implements F1.c_2 {
                     return totalCsv.d;
                 default://pcap
                     OutputStream out2 = (OutputStream) obj;
-                    List list2 = LoggerViewModel.stepNames;
                     G1.j_2.e(out2, "it");
                     byte[] header = new byte[24];
                     // Global pcap header, little-endian: magic number, version 2.4, zone and
@@ -80,11 +77,11 @@ public final class Exporter implements F1.c_2 {
                     Iterator it3 = lParamArrayList.iterator();
                     while (it3.hasNext())
                     {
-                        RecordFile arquivo2 = (RecordFile) it3.next();
+                        PartFile arquivo2 = (PartFile) it3.next();
                         RecordWriter pcapWriter = new RecordWriter(firstPcap, out2, totalPcap, 1);
                         if (arquivo2.hasHeader)
                         {
-                            arquivo2.readRecordsWithHeader(new W_2(arquivo2, 2, pcapWriter));
+                            arquivo2.readRecordsWithHeader(new ChunkFilterCallback(arquivo2, 2, pcapWriter));
                         }
                     }
                     // The stream is flushed, not closed, and stays with the caller.

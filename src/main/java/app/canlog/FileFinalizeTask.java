@@ -5,8 +5,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.concurrent.Callable;
 import collections.EmptyList;
-import errors.ErrorMessages;
-import app.recorder.CloseUtils;
+import app.errors.ErrorMessages;
 
 /**
  * Syncs and closes the stream, then patches the header counters in place. Returns the resulting
@@ -51,7 +50,7 @@ public final class FileFinalizeTask implements Callable {
                     randomAccessFile.writeLong(end);
                     randomAccessFile.writeLong(count);
                 } catch (Throwable th) {
-                    CloseUtils.closeFinally(randomAccessFile, th);
+                    p1.o_2.o(randomAccessFile, th);
                     throw th;
                 }
                 randomAccessFile.close();

@@ -7,9 +7,7 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import app.core.FontSupport;
-import errors.ErrorMessages;
-import app.recorder.CloseUtils;
-import text.TextPattern;
+import app.errors.ErrorMessages;
 
 public final class FileWriteTask implements Runnable {
     public final int kind;
@@ -42,7 +40,7 @@ public final class FileWriteTask implements Runnable {
                         byte[] magic = PartFile.MAGIC_V1;
                         FontSupport.writeHeader(dataOutputStream, 0L, 0L, 0L, 0L);
                     } catch (Throwable th) {
-                        CloseUtils.closeFinally(dataOutputStream, th);
+                        p1.o_2.o(dataOutputStream, th);
                         throw th;
                     }
                     // The header is assembled in memory and written with one call. The stream is
@@ -76,7 +74,6 @@ public final class FileWriteTask implements Runnable {
                         try {
                             writeStream.write(pending);
                         } catch (IOException e2) {
-                            TextPattern pattern = ErrorMessages.PATTERN;
                             flushTarget.label = ErrorMessages.describe(e2);
                         }
                     }

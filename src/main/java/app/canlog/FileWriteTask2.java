@@ -1,5 +1,6 @@
 package app.canlog;
 
+import app.errors.ErrorMessages;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 
@@ -62,7 +63,7 @@ public final class FileWriteTask2 implements Runnable {
                 }
             }
         } catch (IOException exc) {
-            writer.error = l1.a_2.a(exc);
+            writer.error = ErrorMessages.describe(exc);
         }
     }
 }

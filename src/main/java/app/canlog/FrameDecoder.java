@@ -7,7 +7,7 @@ import collections.TextLayoutUtils;
 import app.core.FontSupport;
 import java.util.Arrays;
 import java.util.Map;
-import app.recorder.CloseUtils;
+import kotlin.ranges.RangesKt;
 import text.StringUtils;
 import tuples.NamedCode;
 
@@ -125,11 +125,11 @@ public abstract class FrameDecoder {
     }
 
     public static String ipv4At(int offset, byte[] d) {
-        return ListUtils.joinToString(CloseUtils.until(0, 4), ".", null, null, new AddressPartFormatter(offset, 1, d), 30);
+        return ListUtils.joinToString(RangesKt.until(0, 4), ".", null, null, new ByteFormatter(offset, 1, d), 30);
     }
 
     public static String macAt(int offset, byte[] d) {
-        return ListUtils.joinToString(CloseUtils.until(0, 6), ":", null, null, new AddressPartFormatter(offset, 0, d), 30);
+        return ListUtils.joinToString(RangesKt.until(0, 6), ":", null, null, new ByteFormatter(offset, 0, d), 30);
     }
 
     /**

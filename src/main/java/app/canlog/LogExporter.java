@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.recordio.RecordFileOpener;
+import app.core.FontSupport;
 
 /** Exporta os frames em CSV, candump ou ASC e monta a lista de arquivos gravados. */
 public final class LogExporter {
@@ -20,7 +20,7 @@ public final class LogExporter {
      * Ordinal 0 writes CSV, 1 candump and 2 ASC. Returns the number of frames counted. The writer
      * is flushed, not closed, so out stays open.
      */
-    public static long export(IdleStatus formato, FrameSource fonte, OutputStream out)
+    public static long export(ExportFormat formato, FrameSource fonte, OutputStream out)
     {
         try
         {
@@ -80,9 +80,8 @@ public final class LogExporter {
         Iterator it = arquivos.iterator();
         while (it.hasNext())
         {
-            byte[] cabecalhodearquivo = RecordFile.MAGIC_V1;
             // Files for which the opener returns null are left out.
-            RecordFile arquivo = RecordFileOpener.open((File) it.next());
+            PartFile arquivo = FontSupport.readCacheHeader((File) it.next());
             if (arquivo != null)
                 arrayList.add(arquivo);
         }
@@ -92,7 +91,7 @@ public final class LogExporter {
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext())
             {
-                RecordFile cabecalhodearquivo2 = (RecordFile) it2.next();
+                PartFile cabecalhodearquivo2 = (PartFile) it2.next();
                 if (!cabecalhodearquivo2.hasHeader || cabecalhodearquivo2.metadata.contains(0))
                 {
                     return new PartList(arrayList);
@@ -102,7 +101,7 @@ public final class LogExporter {
         return null;
     }
 
-    public static String fileName(IdleStatus formato)
+    public static String fileName(ExportFormat formato)
     {
         Date agora = new Date();
         G1.j_2.e(formato, "formato");

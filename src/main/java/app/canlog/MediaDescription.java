@@ -3,18 +3,15 @@ package app.canlog;
 import java.util.List;
 
 public final class MediaDescription {
-    public final double duration;
-    public final List chunks;
-    public final List markers;
-    public final List tracks;
+    public final double secondsSinceBase;
+    public final List goneIds;
+    public final List changes;
+    public final List newIds;
 
-    /**
-     * Parameter order differs from field order: tracks come before chunks and markers.
-     */
-    public MediaDescription(double duration, List tracks, List chunks, List markers) {
-        this.duration = duration;
-        this.tracks = tracks;
-        this.chunks = chunks;
-        this.markers = markers;
+    public MediaDescription(double secondsSinceBase, List newIds, List goneIds, List changes) {
+        this.secondsSinceBase = secondsSinceBase;
+        this.newIds = newIds;
+        this.goneIds = goneIds;
+        this.changes = changes;
     }
 }

@@ -22,6 +22,7 @@ public final class PartFile implements FrameSource {
     public final long durationMs;
     public final boolean hasHeader;
     public final List metadata;
+    public final List channelNames;
     public final int headerSize;
 
     static {
@@ -36,7 +37,7 @@ public final class PartFile implements FrameSource {
     public PartFile(File arquivo, long size,
             long endTime, long startTime, long durationMs,
             boolean hasHeader, List metadata,
-            List list, int headerSize) {
+            List channelNames, int headerSize) {
         this.file = arquivo;
         this.size = size;
         this.endTime = endTime;
@@ -44,6 +45,7 @@ public final class PartFile implements FrameSource {
         this.durationMs = durationMs;
         this.hasHeader = hasHeader;
         this.metadata = metadata;
+        this.channelNames = channelNames;
         this.headerSize = headerSize;
     }
 

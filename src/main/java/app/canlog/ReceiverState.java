@@ -1,9 +1,9 @@
 package app.canlog;
 
 public final class ReceiverState {
-    public final int id;
-    public final boolean keyed;
-    public final long startTime;
+    public final int channel;
+    public final boolean extended;
+    public final long id;
     public final long[] history;
     public long deadline;
     public long position;
@@ -18,10 +18,10 @@ public final class ReceiverState {
      * Always creates eight fresh buckets and a 64-entry history; slots starts null and scratch
      * empty.
      */
-    public ReceiverState(int id, long startTime, boolean keyed) {
+    public ReceiverState(int channel, long id, boolean extended) {
+        this.channel = channel;
         this.id = id;
-        this.startTime = startTime;
-        this.keyed = keyed;
+        this.extended = extended;
         this.history = new long[64];
         ChannelMask[] channelMasks = new ChannelMask[8];
         for (int i = 0; i < 8; i++) {

@@ -38,7 +38,9 @@ public final class RecordBuffer implements FrameSource {
         if (!accepting || full) {
             return;
         }
-        int len = frame.data.length;
+        // A remote frame keeps its length (DLC) as that many zero bytes.
+        byte[] data = (frame.flags & 2) != 0 ? new byte[frame.length] : frame.data;
+        int len = data.length;
         // Each record takes 15 bytes plus its data (8 seq, channel, flags, 4 id, 1 length), so an
         // 8-byte frame uses 23. The first record that would pass maxBytes stops recording for
         // good, even if later smaller frames would still fit.
@@ -69,7 +71,7 @@ public final class RecordBuffer implements FrameSource {
         }
         // The data length is kept in a single byte.
         buffer[p++] = (byte) len;
-        System.arraycopy(frame.data, 0, buffer, p, len);
+        System.arraycopy(data, 0, buffer, p, len);
         chunkOffset = p + len;
         totalBytes += 15 + len;
         recordCount++;
@@ -92,14 +94,14 @@ public final class RecordBuffer implements FrameSource {
                 for (int i = 0; i < 4; i++) {
                     out.write((int) (frame.id >> (8 * i)));
                 }
-                out.write(frame.data.length);
-                out.write(frame.data, 0, frame.data.length);
+                out.write(len);
+                out.write(data, 0, len);
                 // Batches are copied out and the buffer is reset under the lock, so each mirrored
                 // byte goes into exactly one send task.
                 if (out.size() >= 32768 && out.size() != 0) {
-                    byte[] data = out.toByteArray();
+                    byte[] batch = out.toByteArray();
                     out.reset();
-                    AsyncLogFile.executor.execute(new AsyncLogFile.SendTask(target, 3, data));
+                    AsyncLogFile.executor.execute(new AsyncLogFile.SendTask(target, 3, batch));
                 }
             }
         }

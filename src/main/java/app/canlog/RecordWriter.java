@@ -1,5 +1,6 @@
 package app.canlog;
 
+import app.core.FontSupport;
 import java.io.BufferedWriter;
 import java.io.OutputStream;
 import java.util.Locale;
@@ -27,7 +28,7 @@ public final class RecordWriter implements F1.g_2 {
     public final G1.u_2 qtd;
 
     @Override
-    public Object e(Object obj, Comparable obj2, Object obj3, Object obj4)
+    public Object e(Object obj, Object obj2, Object obj3, Object obj4)
     {
         try
         {
@@ -45,7 +46,7 @@ public final class RecordWriter implements F1.g_2 {
                     // The first written record sets the base, so its time is 0.000000.
                     if (counter.d < 0)
                         counter.d = ts;
-                    String hex = t1.j_2.z(frame, " ", new N1.i_2(11));
+                    String hex = FontSupport.decodeBytes(frame, " ");
                     int length = frame.length;
                     char[] chars = new char[length];
                     int i = 0;
@@ -53,8 +54,9 @@ public final class RecordWriter implements F1.g_2 {
                     {
                         char c;
                         int value = frame[i] & 255;
-                        // Printable ASCII 32..126 is kept, and any other byte shows as '.'.
-                        if (32 <= value && value < 127)
+                        // Printable ASCII 32..126 is kept, except the separator ';'; any other
+                        // byte shows as '.'.
+                        if (32 <= value && value < 127 && value != ';')
                             c = (char) value;
                         else
                             c = '.';

@@ -1,8 +1,8 @@
 package app.canlog;
 
-import app.recording.CloudCallback;
 import app.core.FontSupport;
 import app.device.model.Batch;
+import app.device.model.BoardInfo;
 import app.device.model.CanFrame;
 import app.util.ByteSwapper;
 import java.io.File;
@@ -43,15 +43,17 @@ public final class SampleStore {
     public long lastCountTime; // valor de totalSamples no último cálculo de taxa
     public long lastStatsTime; // relógio no último cálculo de taxa
     public int rate; // frames/s no último período medido
-    public long flushing; // diferente de 0 enquanto houver gravação em andamento
+    public long flushing; // relógio (ms) em que a base foi marcada; 0 = sem base
     public volatile boolean running;
-    public volatile CloudCallback listener; // recebe cada frame processado
+    public volatile kotlin.jvm.functions.Function2 listener; // recebe cada frame processado (ts, CanFrame)
     public RecordBuffer currentChunk; // chunk que recebe os frames atuais
     public boolean closed;
 
     public final ArrayList flushedChunks = new ArrayList();
     public final ArrayList pendingChunks = new ArrayList();
     public final long capacityLimit;
+    public int boardId = 255; // 255 = nenhuma placa
+    public BoardInfo boardInfo;
 
     /** Bitmask of channels currently recording. Bit N = channel N (1=recording, 0=muted). */
     public volatile int channelMask = 0xFF;
@@ -122,14 +124,14 @@ public final class SampleStore {
             ChannelMask bs = buckets[i];
             // limit is a running minimum and is only meaningful once a value was counted, so an
             // empty bucket reports 0.
-            ByteSummary vd = new ByteSummary(bs.count > 0 ? bs.limit : 0, bs.lastSeen, bs.cardinality(), bs.firstSeen);
+            ByteSummary vd = new ByteSummary(bs.count > 0 ? bs.lo : 0, bs.hi, bs.distinctCount(), bs.changes);
             summary.add(vd);
         }
         int state = stats.state;
         byte[] scratch = stats.scratch;
         long position = stats.position;
         float rate = stats.rate;
-        return new EncodedFrame(stats.id, stats.startTime, stats.keyed, state, scratch, position, rate, summary);
+        return new EncodedFrame(stats.channel, stats.id, stats.extended, state, scratch, position, rate, summary);
     }
 
     /** Must be called under [lock]. */
@@ -170,14 +172,15 @@ public final class SampleStore {
         if (!snapshotsWithEndTime.isEmpty()) {
             long lastEndTime = ((CapturedLog) t1.k_2.w(snapshotsWithEndTime)).startTime;
             for (CapturedLog log : snapshotsWithEndTime) {
-                log.replay(new FrameDispatcher(
+                log.forEachFrame(new FrameDispatcher(
                         new SampleCollector(buffer, limit, lastEndTime, payloadCode, channel, extended),
                         2));
                 lastEndTime = lastEndTime;
             }
         } else {
             synchronized (lock) {
-                for (PacketEvent entry : (Iterable<PacketEvent>) recentEvents) {
+                for (Object event : recentEvents) {
+                    PacketEvent entry = (PacketEvent) event;
                     if (entry.type == PacketEventType.QUADRO && entry.offset == payloadCode) {
                         int entryChannel = entry.channel;
                         boolean flag = entry.flag;
@@ -222,7 +225,8 @@ public final class SampleStore {
             histograms.put(key, obj);
         }
         ReceiverState st = (ReceiverState) obj;
-        byte[] data = frame.data;
+        // A remote frame carries no data, even when a recording stored zeros for its length.
+        byte[] data = (msgFlags & 0x02) != 0 ? new byte[0] : frame.data;
         byte[] last = st.scratch;
         
         // The first frame has nothing to compare against, so it never marks a byte as changed.
@@ -244,19 +248,19 @@ public final class SampleStore {
             ChannelMask b = st.buckets[i];
             int value = data[i] & 0xFF;
             b.count++;
-            if (value < b.limit) b.limit = value;
-            if (value > b.lastSeen) b.lastSeen = value;
+            if (value < b.lo) b.lo = value;
+            if (value > b.hi) b.hi = value;
             // bits is a 256-bit set in four longs: value >> 6 picks the word and the low 6 bits
             // pick the bit. Example: 0xC5 (197) sets bit 5 of word 3.
             b.bits[value >> 6] |= 1L << (data[i] & 0x3F);
             // Counts how often this byte differed from the previous frame.
-            if (changed) b.firstSeen++;
+            if (changed) b.changes++;
         }
 
         // Keeps the frame's array itself as the reference for the next comparison.
         st.scratch = data;
         // With flag 0x02 the declared length wins over the array length.
-        st.state = (msgFlags & 0x02) != 0 ? length : data.length;
+        st.state = (msgFlags & 0x02) != 0 ? Math.max(length, frame.data.length) : data.length;
         st.position++;
     }
 
@@ -316,11 +320,11 @@ public final class SampleStore {
                 ArrayList summary = new ArrayList(count);
                 for (int i = 0; i < count; i++) {
                     ChannelMask bs = st.buckets[i];
-                    ByteSummary vd = new ByteSummary(bs.count > 0 ? bs.limit : 0, bs.lastSeen, bs.cardinality(), bs.firstSeen);
+                    ByteSummary vd = new ByteSummary(bs.count > 0 ? bs.lo : 0, bs.hi, bs.distinctCount(), bs.changes);
                     summary.add(vd);
                 }
 
-                EncodedFrame s = new EncodedFrame(st.id, st.startTime, st.keyed, st.state, st.scratch, st.position, st.rate, summary);
+                EncodedFrame s = new EncodedFrame(st.channel, st.id, st.extended, st.state, st.scratch, st.position, st.rate, summary);
                 hmaps.add(s);
             }
             return hmaps;
@@ -393,6 +397,19 @@ public final class SampleStore {
             pendingChunks.clear();
             currentChunk = newChunk();
         }
+    }
+
+    /** A new session (another board): clears the ID table, the events, the counters and the base, then restarts capture. */
+    public final void reset() {
+        synchronized (lock) {
+            histograms.clear();
+            while (recentEvents.f > 0) recentEvents.removeFirst();
+            totalSamples = droppedBytes = errorCount = 0L;
+            firstTime = lastTime = Long.MIN_VALUE;
+            lastCountTime = lastStatsTime = flushing = 0L;
+            rate = 0;
+        }
+        restartCapture();
     }
 
 
@@ -479,10 +496,10 @@ public final class SampleStore {
                 // unmuted channels and only while the chunk accepts data.
                 boolean shouldAppendDropped = (frame.flags & 0x80) != 0 && (channelMask & (1 << frame.channel)) != 0;
                 if (shouldAppendDropped) { RecordBuffer chunk = currentChunk; if (chunk != null && chunk.accepting) chunk.baseOffset = chunk.baseOffset + frame.id; }
-                CloudCallback cb = listener;
+                kotlin.jvm.functions.Function2 cb = listener;
                 // The listener is called for every frame, loss and error frames included, while
                 // lock is held.
-                if (cb != null) cb.onFrame(originTimestamp, frame);
+                if (cb != null) cb.invoke(originTimestamp, frame);
             }
         }
     }
@@ -527,7 +544,7 @@ public final class SampleStore {
                         bitmask |= (1L << i);
                     }
                 }
-                snapshots.add(new FrameHeader(st.id, st.startTime, st.keyed, st.state, st.scratch, bitmask, st.rate));
+                snapshots.add(new FrameHeader(st.channel, st.id, st.extended, st.state, st.scratch, bitmask, st.rate));
             }
             List recentEvts = t1.k_2.L(300, t1.k_2.N(recentEvents));
             RecordingState2 result = new RecordingState2(snapshots, recentEvts, totalSamples, rate, droppedBytes, errorCount, computeTotals());
@@ -541,18 +558,18 @@ public final class SampleStore {
         long smp = totalSamples;
         long ovr = droppedBytes;
         long mrkN = errorCount;
-        // Any non-zero flushing value counts as a write in progress.
+        // A non-zero flushing value is the time the base was marked.
         boolean mark = flushing != 0L;
         boolean recording = false;
         Long dur = null;
         double file = 0.0d;
         if (totals != null) {
-            dur = totals.recordCount;
-            file = totals.duration;
-            boolean active = totals.recording;
+            dur = totals.records;
+            file = totals.durationSeconds;
+            boolean active = totals.active;
             recording = active;
         }
-        long marker = totals != null ? totals.lostCount : 0L;
+        long marker = totals != null ? totals.lost : 0L;
         return new RecordingState(hi, smp, ovr, mrkN, mark, dur, file, recording, marker, totals != null ? totals.partCount : 0);
     } }
 

@@ -3,31 +3,31 @@ package app.canlog;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
- * statsByTrack is read under lock; pending is volatile so hasPending needs no lock.
+ * statsByTrack is read under lock; recorder is volatile so hasPending needs no lock.
  */
 public final class StatsTracker {
     public final Object lock = new Object();
     public final HashMap statsByTrack = new HashMap();
 
-    public volatile BackupWriter pending;
+    public volatile BackupWriter recorder;
 
     public final boolean hasPending() {
-        return this.pending != null;
+        return this.recorder != null;
     }
 
     /**
-     * Clears pending and closes the writer before returning it; returns null when nothing is
+     * Clears recorder and closes the writer before returning it; returns null when nothing is
      * pending.
      */
     public final BackupWriter takePending() {
-        BackupWriter backupWriter = this.pending;
+        BackupWriter backupWriter = this.recorder;
         if (backupWriter == null) {
             return null;
         }
-        this.pending = null;
+        this.recorder = null;
         backupWriter.close();
         return backupWriter;
     }
@@ -44,12 +44,12 @@ public final class StatsTracker {
             if (stats == null) {
                 snapshot = new ResponseData(t1.s_2.d, 0L, 0L, 0);
             } else {
-                ArrayDeque deque = stats.samples;
+                ArrayDeque deque = stats.recentFrames;
                 snapshot = new ResponseData(
-                        ListUtils.sublistFrom(deque, Math.max(0, deque.size() - windowSize)),
-                        stats.minTimestamp,
-                        stats.totalBytes,
-                        stats.windowSize);
+                        CollectionsKt.drop(deque, Math.max(0, deque.size() - windowSize)),
+                        stats.frameCount,
+                        stats.byteCount,
+                        stats.framesPerSecond);
             }
         }
         return snapshot;

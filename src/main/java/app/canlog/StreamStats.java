@@ -3,15 +3,15 @@ package app.canlog;
 import java.util.ArrayDeque;
 
 /**
- * Per-stream counters held by StatsTracker; samples is the history cut into windowed snapshots.
+ * Per-stream counters held by StatsTracker, and the latest messages of the stream.
  */
 public final class StreamStats {
-    public long maxTimestamp;
-    public long minTimestamp;
-    public long totalBytes;
-    public int windowSize;
-    public long lostCount;
-    public long droppedCount;
-    public int sequenceGaps;
-    public final ArrayDeque samples = new ArrayDeque();
+    public long rateWindowStart;
+    public long frameCount;
+    public long byteCount;
+    public int framesPerSecond;
+    public long seqTotal;
+    public long flaggedCount;
+    public int rateWindowCount;
+    public final ArrayDeque recentFrames = new ArrayDeque();
 }

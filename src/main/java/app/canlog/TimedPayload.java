@@ -4,12 +4,12 @@ package app.canlog;
  * As filled by SampleCollector, timestamp is relative to that collector's timeOffset.
  */
 public final class TimedPayload {
-    public final byte[] payload;
-    public final long timestamp;
+    public final byte[] data;
+    public final long timestampUs;
 
-    public TimedPayload(long timestamp, byte[] dados) {
+    public TimedPayload(long timestampUs, byte[] dados) {
         G1.j_2.e(dados, "dados");
-        this.timestamp = timestamp;
-        this.payload = dados;
+        this.timestampUs = timestampUs;
+        this.data = dados;
     }
 }

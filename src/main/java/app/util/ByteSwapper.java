@@ -1,0 +1,37 @@
+package app.util;
+
+import app.canlog.ReceiverState;
+
+/** One-argument lambdas chosen by kind. */
+public final class ByteSwapper implements F1.c_2 {
+    public final int kind;
+
+    public ByteSwapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object h(Object value) {
+        switch (kind) {
+            // Sort keys of the ID table: channel, then CAN id, then standard before extended.
+            case 12:
+            case 15:
+                return ((ReceiverState) value).channel;
+            case 13:
+            case 16:
+                return ((ReceiverState) value).id;
+            case 14:
+            case 17:
+                return ((ReceiverState) value).extended;
+            // A board refusal is never taken as success.
+            case 19:
+                return Boolean.FALSE;
+            // Every channel of the board counts as a trigger source.
+            case 22:
+                return Boolean.TRUE;
+            // A card recording's channel, (type, name), shows by its name.
+            default:
+                return ((kotlin.Pair) value).getSecond();
+        }
+    }
+}
