@@ -32,7 +32,7 @@ public final class CapturedLog implements FrameSource {
     }
 
     @Override
-    public long getEndTime()
+    public long getRecordCount()
     {
         return this.endTime;
     }

@@ -12,9 +12,9 @@ public final class ChunkForwarder implements F1.h_2 {
     }
 
     @Override
-    public final Object d(Long l, Integer channel, Integer length, Object obj, Serializable payload) {
-        long timestamp = l;
-        int i = channel;
+    public final Object d(Object l, Object channel, Object length, Object obj, Object payload) {
+        long timestamp = (Long) l;
+        int i = (Integer) channel;
         ((Number) obj).longValue();
         byte[] data = (byte[]) payload;
         // Channel 254 is never forwarded, with or without a header.

@@ -5,22 +5,22 @@ import java.io.Serializable;
 /** Separa as linhas de texto (registro 254) dos frames. */
 public final class FrameDispatcher implements F1.h_2 {
 
-    public FrameDispatcher(s1.c_2 consultorTb, int kind)
+    public FrameDispatcher(kotlin.Function consultorTb, int kind)
     {
         this.kind = kind;
         this.sink = consultorTb;
     }
 
     public final int kind;
-    public final s1.c_2 sink;
+    public final kotlin.Function sink;
 
     /**
      * num is the bus byte passed by CapturedLog.forEachFrame. The value 254 marks a text line.
      */
     @Override
-    public Object d(Long l, Integer num, Integer num2, Object obj, Serializable serializable)
+    public Object d(Object l, Object num, Object num2, Object obj, Object serializable)
     {
-        int flags = num.intValue();
+        int flags = (Integer) num;
         Long id = (Long) obj;
         byte[] data = (byte[]) serializable;
         switch (this.kind)

@@ -5,7 +5,7 @@ public interface FrameSource {
 
     long getStartTime();
 
-    long getEndTime();
+    long getRecordCount();
 
     void visitFrames(F1.h_2 visitor);
 

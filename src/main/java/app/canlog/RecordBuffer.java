@@ -124,7 +124,7 @@ public final class RecordBuffer implements FrameSource {
     }
 
     @Override
-    public long getEndTime() {
+    public long getRecordCount() {
         return recordCount;
     }
 

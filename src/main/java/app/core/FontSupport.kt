@@ -244,18 +244,18 @@ fun parseHeader(source: ByteArray): CanalEstado {
 fun parseRecord(source: ByteArray): GatilhoConfig {
     val p = FrameParser(source)
     return GatilhoConfig(
-        state = p.readU8() != 0,
-        flags = p.readU8(),
-        start = readSubRecord(p),
-        stop = readSubRecord(p),
-        actMax = p.readU16(),
-        dur = p.readU32(),
-        repete = p.readU32(),
-        delay = p.readU16(),
-        inSec = p.readU8() != 0,
-        count = p.readU16(),
-        clear = p.readString(),
-        tsClear = p.readU32(),
+        p.readU8() != 0,
+        p.readU8(),
+        readSubRecord(p),
+        readSubRecord(p),
+        p.readU16(),
+        p.readU32(),
+        p.readU32(),
+        p.readU16(),
+        p.readU8() != 0,
+        p.readU16(),
+        p.readString(),
+        p.readU32(),
     )
 }
 
@@ -293,10 +293,10 @@ fun parseTable(source: ByteArray): BoardInfo {
     val data = p.data
     // Optional trailing fields: one byte per channel, then two bytes per channel
     val withMode = if (data.size - p.position >= canais.size) {
-        canais.map { it.copy(mode = p.readU8()) }
+        canais.map { CanalInfo.copy(it, p.readU8(), 0, 16) }
     } else canais
     val withFlags = if (data.size - p.position >= canais.size * 2) {
-        withMode.map { it.copy(flags = p.readU16()) }
+        withMode.map { CanalInfo.copy(it, 0, p.readU16(), 8) }
     } else withMode
     return BoardInfo(packageId, group, allMax, allCount, gatCount, serial, app, hwVer, swVer, withFlags, frame)
 }
@@ -355,44 +355,44 @@ fun readSubRecord(p: FrameParser): Condicao {
 }
 
 fun writeSubRecord(writer: B.Y_2, condition: Condicao) {
-    writer.I(condition.channel)
-    writer.I(condition.type)
-    writer.H(condition.canId)
-    writer.I(condition.idType)
-    writer.H(condition.value)
-    writer.H(condition.valueMax)
-    writer.G(condition.offset)
-    writer.G(condition.length)
-    val data = condition.data
+    writer.I(condition.tipo)
+    writer.I(condition.canais)
+    writer.H(condition.silencioMs)
+    writer.I(condition.flags)
+    writer.H(condition.id)
+    writer.H(condition.idMascara)
+    writer.G(condition.desl)
+    writer.G(condition.janela)
+    val data = condition.padrao
     // One length covers both data and mask, and readSubRecord reads that many bytes for each, so
     // mask must be exactly as long as data or every later field shifts.
     writer.I(data.size)
     val out: OutputStream = writer.e as ByteArrayOutputStream
     out.write(data)
-    out.write(condition.mask)
+    out.write(condition.mascara)
 }
 
 fun GatilhoConfig.toBytes(): ByteArray {
     // Field order must match parseRecord exactly, since the bytes carry no tags.
     val writer = B.Y_2(29)
-    writer.I(if (state) 1 else 0)
-    writer.I(flags)
-    writeSubRecord(writer, start)
-    writeSubRecord(writer, stop)
-    writer.G(actMax)
-    writer.H(dur)
-    writer.H(repete)
-    writer.G(delay)
-    writer.I(if (inSec) 1 else 0)
-    writer.G(count)
-    writer.E(clear)
-    writer.H(tsClear)
+    writer.I(if (armar) 1 else 0)
+    writer.I(canais)
+    writeSubRecord(writer, inicio)
+    writeSubRecord(writer, parar)
+    writer.G(pararSilencioS)
+    writer.H(maxS)
+    writer.H(maxMb)
+    writer.G(preMs)
+    writer.I(if (rearma) 1 else 0)
+    writer.G(parteMb)
+    writer.E(nome)
+    writer.H(horaUnix)
     return writer.z()
 }
 
 @Throws(IOException::class)
 fun writeHeader(stream: DataOutputStream, frameCount: Long, startTime: Long, firstTimestamp: Long, lastTimestamp: Long) {
-    stream.write(PartFile.MAGIC)
+    stream.write(PartFile.MAGIC_V1)
     stream.writeLong(frameCount)
     stream.writeLong(startTime)
     stream.writeLong(firstTimestamp)
@@ -411,7 +411,7 @@ fun readHeader(arquivo: File): PartFile? {
         stream.use {
             val magic = ByteArray(8)
             it.readFully(magic)
-            if (magic.contentEquals(PartFile.MAGIC)) {
+            if (magic.contentEquals(PartFile.MAGIC_V1)) {
                 val frameCount = it.readLong()
                 val startTime = it.readLong()
                 val firstTimestamp = it.readLong()
@@ -463,13 +463,17 @@ fun readHeaderV2(file: File, stream: DataInputStream): PartFile? {
         var count = 0L
         var first = 0L
         var last = 0L
-        part.forEachFrame { timestamp: Long ->
-            if (count == 0L) {
-                first = timestamp
+        part.readRecords(object : F1.h_2 {
+            override fun d(time: Any?, channel: Any?, flags: Any?, id: Any?, data: Any?): Any {
+                val timestamp = time as Long
+                if (count == 0L) {
+                    first = timestamp
+                }
+                last = timestamp
+                count++
+                return Unit
             }
-            last = timestamp
-            count++
-        }
+        })
         // The recount replaces the count and timestamps only in the returned header; the file
         // itself is left as is.
         return PartFile(file, count, startTime, first, last, true, channelIds, channelNames, headerSize)
@@ -500,7 +504,7 @@ fun repairPart(file: File, onRepaired: (Long) -> Unit): PartFile? {
     val length = file.length()
     var offset = part.headerSize.toLong()
     if (length > offset) {
-        val extended = part.extended
+        val extended = part.hasHeader
         // An extended part has a 16-byte frame header with a two-byte little-endian payload length
         // at bytes 14-15; otherwise the header is 15 bytes with a one-byte length at byte 14.
         val frameHeaderSize = if (extended) 16 else 15
@@ -559,7 +563,7 @@ fun repairPart(file: File, onRepaired: (Long) -> Unit): PartFile? {
                     // stored start time.
                     raf.seek(8L)
                     raf.writeLong(count)
-                    raf.writeLong(part.startTime)
+                    raf.writeLong(part.endTime)
                     raf.writeLong(scan.firstTimestamp)
                     raf.writeLong(scan.lastTimestamp)
                 }
@@ -737,11 +741,11 @@ fun lazyVerticalList(
     defaults: Int,
     content: (Any?) -> Unit,
     composer: G.p_2,
-    alignment: S.f_2,
+    alignment: S.f_2?,
     modifier: S.p_2,
-    fling: p.m_2,
-    arrangement: r.h_2,
-    padding: app.render.I_2,
+    fling: p.m_2?,
+    arrangement: r.h_2?,
+    padding: app.render.I_2?,
     listState: s.u_2,
     scrollEnabled: Boolean,
 ) {
@@ -754,10 +758,10 @@ fun lazyVerticalList(
         16
     }
     var dirty = modifierBits or stateBits or 0xcb2d80 or (if (composer.h(content)) 67108864 else 33554432)
-    val usedAlignment: S.f_2
-    val usedFling: p.m_2
-    val usedArrangement: r.h_2
-    val usedPadding: app.render.I_2
+    val usedAlignment: S.f_2?
+    val usedFling: p.m_2?
+    val usedArrangement: r.h_2?
+    val usedPadding: app.render.I_2?
     var enabled = scrollEnabled
     if ((dirty and 0x2492493) == 38347922 && composer.B()) {
         composer.P()
@@ -963,5 +967,29 @@ abstract class FontSupport {
 
         @JvmField
         var createTypefaceMethod: Method? = null
+
+        // The top-level functions above under the names Java callers use on FontSupport.
+        @JvmStatic fun packInt(value: Int): Long = textUnitOf(value)
+        @JvmStatic fun sp(value: Int): Long = textUnitOf(value)
+        @JvmStatic fun packFloats(x: Float, y: Float): Long = app.core.packFloats(x, y)
+        @JvmStatic fun decodeBytes(bytes: ByteArray, separator: String): String = bytes.toHex(separator)
+        @JvmStatic fun stringOrDefault(bytes: ByteArray, separator: String): String = bytes.toHex(separator)
+        @JvmStatic fun encodeRecord(config: GatilhoConfig): ByteArray = config.toBytes()
+        @JvmStatic fun encode(config: GatilhoConfig): ByteArray = config.toBytes()
+        @JvmStatic fun computeCrc16(start: Int, end: Int, data: ByteArray): Int = crc16(start, end, data)
+        @JvmStatic @Throws(IOException::class)
+        fun readExactly(stream: BufferedInputStream, buffer: ByteArray, length: Int): Boolean = readFully(stream, buffer, length)
+        @JvmStatic @Throws(IOException::class)
+        fun writeHeader(stream: DataOutputStream, count: Long, start: Long, first: Long, last: Long) = app.core.writeHeader(stream, count, start, first, last)
+        @JvmStatic fun readCacheHeader(file: File): PartFile? = readHeader(file)
+        @JvmStatic fun readPart(file: File, onRepaired: (Long) -> Unit): PartFile? = repairPart(file, onRepaired)
+        @JvmStatic fun throwIfFailure(result: Any?) = app.core.throwIfFailure(result)
+        @JvmStatic fun wrapError(exception: Throwable): s1.i_2 = createFailure(exception)
+        @JvmStatic fun throwIllegalState(message: String) = app.core.throwIllegalState(message)
+        @JvmStatic fun rejectIllegalArgument(message: String) = throwIllegalArgument(message)
+        @JvmStatic fun checkNotNull(value: Any?, message: String) = throwIfNull(value, message)
+        @JvmStatic fun renderWithDefaults(changed: Int, defaults: Int, content: (Any?) -> Unit, composer: G.p_2, alignment: S.f_2?, modifier: S.p_2,
+            fling: p.m_2?, arrangement: r.h_2?, padding: app.render.I_2?, listState: s.u_2, scrollEnabled: Boolean) =
+            lazyVerticalList(changed, defaults, content, composer, alignment, modifier, fling, arrangement, padding, listState, scrollEnabled)
     }
 }

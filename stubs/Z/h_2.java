@@ -1,0 +1,5 @@
+// Stand-in: androidx.core's font loader type under its R8 name.
+package Z;
+
+public final class h_2 {
+}
