@@ -172,8 +172,8 @@ public final class BackupWriter {
         // bytes.
         header.write(fields.size());
         for (CanalInfo field : fields) {
-            header.write(field.type);
-            byte[] bytes = field.name.getBytes(O1.a_2.a);
+            header.write(field.tipo);
+            byte[] bytes = field.nome.getBytes(O1.a_2.a);
             if (bytes.length > 255) bytes = Arrays.copyOf(bytes, 255);
             header.write(bytes.length);
             header.write(bytes);

@@ -55,7 +55,7 @@ public final class Callback implements F1.c_2 {
     }
     // kind 1: true when started and the error code is 9
     private Boolean invoke_kind1(ErroPlaca erro) {
-        return !((CartaoGrava) this.target).start || erro.code != 9 ? false : true;
+        return !((CartaoGrava) this.target).iniciar || erro.codigo != 9 ? false : true;
     }
     // kind 2: writes the CSV header and the events, returns the counted total
     private Long invoke_kind2(OutputStream out) throws IOException {

@@ -80,7 +80,7 @@ public final class SampleStore {
             Iterable sorted = t1.j_2.B(partFiles, new FileComparator(0));
             ArrayList loaded = new ArrayList();
             for (Object partFileObj : sorted) {
-                byte[] magic = PartFile.MAGIC;
+                byte[] magic = PartFile.MAGIC_V1;
                 File partFile = (File) partFileObj;
                 G1.j_2.b(partFile);
                 PartFile part = FontSupport.readPart(partFile, new Callback(0, directory));

@@ -641,7 +641,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 LoggerViewModel loggerViewModel3 = (LoggerViewModel) this.receiver;
                 Object value = loggerViewModel3.connection.getValue();
                 ConnectedState connectedState = value instanceof ConnectedState ? (ConnectedState) value : null;
-                BoardInfo boardInfo = connectedState != null ? connectedState.board : null;
+                BoardInfo boardInfo = connectedState != null ? connectedState.info : null;
                 // Checks run in this order: a connected board with a card, card status 1, at least
                 // one source, a complete start condition, and a usable stop condition. Each
                 // failure sets one message and launches nothing.
@@ -649,7 +649,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                     loggerViewModel3.message.k(null, "O gatilho precisa de uma placa com cart\u00e3o (a V11).");
                 } else {
                     CartaoEstado cartaoEstado = (CartaoEstado) loggerViewModel3.cardState.getValue();
-                    if (cartaoEstado == null || cartaoEstado.status != 1) {
+                    if (cartaoEstado == null || cartaoEstado.presente != 1) {
                         loggerViewModel3.message.k(null, "A placa n\u00e3o tem um cart\u00e3o pronto agora (veja a aba Gravar). O cart\u00e3o tem de ser FAT32, de at\u00e9 32 GB.");
                     } else {
                         int sourceCount = loggerViewModel3.countSources(boardInfo, new ByteSwapper(22));
@@ -657,17 +657,17 @@ public final class FocusActionRunner extends MethodReference implements Action {
                             loggerViewModel3.message.k(null, "Nenhuma fonte est\u00e1 em \"Escutar e armazenar\". Escolha na aba Canais o que vai para a grava\u00e7\u00e3o.");
                         } else {
                             GatilhoConfig gatilhoConfig = (GatilhoConfig) loggerViewModel3.triggerConfig.getValue();
-                            Condicao condicao = gatilhoConfig.start;
+                            Condicao condicao = gatilhoConfig.inicio;
                             // A start condition of kind 1 with sourceMask 0 is replaced by a copy
                             // built with sourceCount. Any other start condition passes through
                             // unchanged.
-                            Condicao startCondition = condicao.kind == 1 && condicao.sourceMask == 0 ? Condicao.copy(condicao, sourceCount, 0L, 0, null, null, 1021) : condicao;
+                            Condicao startCondition = condicao.tipo == 1 && condicao.canais == 0 ? Condicao.copy(condicao, sourceCount, 0L, 0, null, null, 1021) : condicao;
                             if (!ConditionRules.isComplete(startCondition)) {
                                 loggerViewModel3.message.k(null, "Escolha a mensagem que come\u00e7a a grava\u00e7\u00e3o (no tra\u00e7o ou em Editar) ou use a atividade.");
                             } else {
-                                Condicao condicao2 = gatilhoConfig.stop;
+                                Condicao condicao2 = gatilhoConfig.parar;
                                 // A stop condition of kind 0 skips the completeness check.
-                                if (condicao2.kind != 0 && !ConditionRules.isComplete(condicao2)) {
+                                if (condicao2.tipo != 0 && !ConditionRules.isComplete(condicao2)) {
                                     loggerViewModel3.message.k(null, "A mensagem de parada est\u00e1 incompleta.");
                                 } else {
                                     // The launched config carries sourceCount, the adjusted start
@@ -689,13 +689,13 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 LoggerViewModel loggerViewModel5 = (LoggerViewModel) this.receiver;
                 CartaoEstado cartaoEstado2 = (CartaoEstado) loggerViewModel5.cardState.getValue();
                 // stopAfterRecording is raised only while the card reports busy.
-                if (cartaoEstado2 != null && cartaoEstado2.busy) {
+                if (cartaoEstado2 != null && cartaoEstado2.gravando) {
                     loggerViewModel5.stopAfterRecording = true;
                 }
                 GatilhoEstado gatilhoEstado = (GatilhoEstado) loggerViewModel5.triggerState.getValue();
                 // Only trigger status 2 launches SessionLogout and shows the message about the
                 // stopped trigger recording.
-                if (gatilhoEstado != null && gatilhoEstado.status == 2) {
+                if (gatilhoEstado != null && gatilhoEstado.armado == 2) {
                     StateMachine.launch(I_2.g(loggerViewModel5), null, new SessionLogout(loggerViewModel5, null), 3);
                     loggerViewModel5.message.k(null, "A grava\u00e7\u00e3o em curso era a do gatilho: parei e desarmei o gatilho.");
                 }

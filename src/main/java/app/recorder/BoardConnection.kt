@@ -3,6 +3,7 @@ package app.recorder
 import app.garrito.AppBridge
 import app.canlog.Callback
 import app.canlog.DefaultValueSupplier
+import app.core.*
 import app.device.model.CanalConfig
 import app.device.model.CanalEstado
 import app.device.model.CanalFiltro
@@ -125,8 +126,8 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
                 145 -> {
                     val parser = FrameParser(frame.payload)
                     infoFlow.value = CartaoEstado(
-                        parser.readByte(), parser.readByte() != 0, parser.readByte(), parser.readInt(), parser.readInt(),
-                        parser.readLong(), parser.readInt(), parser.readInt(), parser.readString(),
+                        parser.readU8(), parser.readU8() != 0, parser.readU8(), parser.readU32(), parser.readU32(),
+                        parser.readLong(), parser.readU32(), parser.readU32(), parser.readString(),
                     )
                 }
                 146 -> versionFlow.value = parseRecordWithSub(frame.payload)
@@ -194,11 +195,11 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
             // Any reply code other than 132 counts as success.
             if (reply.code != 132) return null
             val parser = FrameParser(reply.payload)
-            val erro = ErroPlaca(parser.readByte(), parser.readShort(), parser.readString())
+            val erro = ErroPlaca(parser.readU8(), parser.readU16(), parser.readString())
             // Only on the second attempt can acceptError turn a refusal into success. A
             // first-attempt refusal is always returned as a message.
             if (attempt > 1 && acceptError(erro)) return null
-            return if (erro.message.isBlank()) "A placa recusou o pedido" else erro.message
+            return if (erro.texto.isBlank()) "A placa recusou o pedido" else erro.texto
         }
         return "A placa não respondeu a tempo, nem repetindo o pedido. Confira o Wi-Fi: o que você pediu pode não ter sido feito."
     }
@@ -225,7 +226,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         val roundTrip = (System.nanoTime() - start) / 1e6
         val parser = FrameParser(reply.payload)
         // Skips the leading int; only the following long is used.
-        parser.readInt()
+        parser.readU32()
         // The board's long is divided by 1000 before being combined with milliseconds. For
         // example, if sent at 10000 ms with a 40 ms round trip and the board returns 9500000, the
         // offset is 10000 + 20 - 9500 = 520 ms.
@@ -257,10 +258,10 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
             scope.launch { SocketReader(this@BoardConnection, s).read() }
 
             val w = AppBridge(29)
-            w.writeByte2(1)
-            w.writeByte2(3)
-            w.writeString(clientName)
-            val bs = w.toBytes()
+            w.writeByte(1)
+            w.writeByte(3)
+            w.writeText(clientName)
+            val bs = w.toByteArray()
             val reply = request(1, bs, timeoutPolicy(1))
             if (reply != null && reply.code == 129) {
                 val setup = parseTable(reply.payload)
@@ -273,8 +274,8 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
                 val parser = FrameParser(reply.payload)
                 // The error code fields are read only to advance the parser; only the message is
                 // shown.
-                parser.readByte()
-                parser.readShort()
+                parser.readU8()
+                parser.readU16()
                 reportError("A placa recusou a conexão: ${parser.readString()}")
             } else {
                 reportError("A placa não respondeu ao HELLO")
@@ -343,13 +344,13 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
     /** Configura a gravação no cartão SD. */
     override suspend fun sendSensorConfig(record: CartaoGrava): String? {
         val w = AppBridge(29)
-        w.writeByte2(if (record.start) 1 else 0)
-        w.writeByte2(record.channels)
-        w.writeString(record.name)
-        w.writeLong(record.unixTime)
-        w.writeShort(record.partMb)
+        w.writeByte(if (record.iniciar) 1 else 0)
+        w.writeByte(record.canais)
+        w.writeText(record.nome)
+        w.writeInt(record.horaUnix)
+        w.writeShort(record.parteMb)
         return requestWithRetry(
-            33, w.toBytes(),
+            33, w.toByteArray(),
             DeferredAction(this, 4, record),
             Callback(1, record),
         )
@@ -357,13 +358,13 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
 
     /** Grava o gatilho na placa. */
     override suspend fun sendPayload(trigger: GatilhoConfig): String? =
-        sendRequest(34, trigger.encodeRecord(), DeferredAction(this, 3, trigger))
+        sendRequest(34, trigger.toBytes(), DeferredAction(this, 3, trigger))
 
     /** Envia as flags de log para a placa. */
     override suspend fun sendSetting(flags: LogFlagsRequest): String? {
         val out = ByteArrayOutputStream()
         out.write((if (flags.enabled) 1 else 0) and 0xFF)
-        out.write(flags.level and 0xFF)
+        out.write(flags.mask and 0xFF)
         val value = 20
         // 20 is written as a 16-bit little-endian value (14 00), making a 4-byte payload.
         out.write(value and 0xFF)
@@ -374,28 +375,28 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
 
     override suspend fun sendCanalFilter(filter: CanalFiltro): String? {
         val w = AppBridge(29)
-        w.writeByte2(filter.canal)
-        w.writeByte2(filter.mode)
+        w.writeByte(filter.canal)
+        w.writeByte(filter.mode)
         // A count byte comes before the entries. Each entry is id, mask and then the extended
         // flag.
-        w.writeByte2(filter.entries.size)
+        w.writeByte(filter.entries.size)
         for (e in filter.entries) {
-            w.writeLong(e.id)
-            w.writeLong(e.mask)
-            w.writeByte2(if (e.extended) 1 else 0)
+            w.writeInt(e.id)
+            w.writeInt(e.mask)
+            w.writeByte(if (e.extended) 1 else 0)
         }
-        return sendRequest(17, w.toBytes())
+        return sendRequest(17, w.toByteArray())
     }
 
     override suspend fun sendCanalConfig(config: CanalConfig): String? {
         val w = AppBridge(29)
-        w.writeByte2(config.canal)
-        w.writeByte2(if (config.enabled) 1 else 0)
-        w.writeByte2(config.mode)
-        w.writeLong(config.bitrate)
-        w.writeLong(0L)
+        w.writeByte(config.canal)
+        w.writeByte(if (config.enabled) 1 else 0)
+        w.writeByte(config.mode)
+        w.writeInt(config.bitrate)
+        w.writeInt(0L)
         // snaplen is appended only when non-zero, so the payload is shorter when it is 0.
         if (config.snaplen != 0) w.writeShort(config.snaplen)
-        return sendRequest(16, w.toBytes(), DeferredAction(this, 2, config))
+        return sendRequest(16, w.toByteArray(), DeferredAction(this, 2, config))
     }
 }

@@ -9,7 +9,7 @@ import app.device.model.CanalFiltro
 import app.device.model.CanalInfo
 import app.device.model.CartaoEstado
 import app.device.model.CartaoGrava
-import app.device.model.ChannelStatus
+import app.device.model.CanalEstado as ChannelStatus
 import app.device.model.GatilhoConfig
 import app.device.model.GatilhoEstado
 import app.device.model.LogFlagsRequest
@@ -127,14 +127,14 @@ class SimulationRecorder : UserTextMessage {
         stateFlow.value = IdleState
         delay(300)  // simula a demora de abrir o dispositivo
         val hardwareInfo = BoardInfo(
-            boardId = 1, boardType = 3, firmwareVersion = 49, dllVersion = 2048, seconds = 0, microseconds = 200,
-            serial = ByteArray(6), displayName = "demonstração", family = "Demonstração",
-            channels = listOf(
+            1, 3, 49, 2048, 0, 200,
+            ByteArray(6), "demonstração", "Demonstração",
+            listOf(
                 CanalInfo("CAN A", 5, 1_000_000L, 0, 10),
                 CanalInfo("K-line", 4, 115200L, 1, 1000),
                 CanalInfo("E-Net", 4, 100_000_000L, 2, 13000),
             ),
-            bitratesCan = listOf(500000L, 250000L, 1000000L, 125000L),
+            listOf(500000L, 250000L, 1000000L, 125000L),
         )
         channelsFlow.value = channelStates.map { it.build() }
         countFlow.value = CartaoEstado(1, false, 0, 29000L, 28500L, 0L, 0L, 0L, "")
@@ -155,11 +155,11 @@ class SimulationRecorder : UserTextMessage {
 
     override suspend fun setCardRecording(flags: CartaoGrava): Any? {
         synchronized(lock) {
-            if (flags.enabled) {
+            if (flags.iniciar) {
                 if (recording) return "Já está gravando no cartão"
-                if (flags.channelMask == 0) return "Escolha ao menos um canal para o cartão"
-                recording = true; triggerMask = flags.channelMask; bytesWritten = 0L
-                sessionName = flags.fileName.ifBlank { "demonstracao" }
+                if (flags.canais == 0) return "Escolha ao menos um canal para o cartão"
+                recording = true; triggerMask = flags.canais; bytesWritten = 0L
+                sessionName = flags.nome.ifBlank { "demonstracao" }
             } else if (triggerState != 2) recording = false
             publishSummary()
             return null
@@ -213,21 +213,21 @@ class SimulationRecorder : UserTextMessage {
 
     override suspend fun configureTrigger(config: GatilhoConfig): Any? {
         synchronized(lock) {
-            if (config.armed) {
-                if (config.channels == 0) return "Escolha ao menos uma fonte para gravar"
+            if (config.armar) {
+                if (config.canais == 0) return "Escolha ao menos uma fonte para gravar"
                 val tt = config.start
-                val startType = tt.type
+                val startType = tt.tipo
                 if (startType != 1 && startType != 2) return "Falta dizer quando começar"
                 if (startType == 2) {
-                    if (tt.singleBitIndex() < 0) return "A mensagem de início está inválida"
-                    val pattern = config.start.pattern
+                    if (tt.singleChannel() < 0) return "A mensagem de início está inválida"
+                    val pattern = config.start.padrao
                     // Start and stop patterns must be 1 to 16 bytes long.
                     if (pattern.isEmpty() || pattern.size > 16) return "A mensagem de início está inválida"
                 }
                 val stop = config.stop
-                if (stop.type == 2) {
-                    if (stop.singleBitIndex() < 0) return "A mensagem de parada está inválida"
-                    val pattern = config.stop.pattern
+                if (stop.tipo == 2) {
+                    if (stop.singleChannel() < 0) return "A mensagem de parada está inválida"
+                    val pattern = config.stop.padrao
                     if (pattern.isEmpty() || pattern.size > 16) return "A mensagem de parada está inválida"
                 }
                 if (config.preMs > 10_000) return "O que guardar antes do disparo passa de 10 s"
@@ -235,7 +235,7 @@ class SimulationRecorder : UserTextMessage {
                 for (ch in channelStates) {
                     // The union of the recording, start and stop channel masks, where bit n is the
                     // channel with index n. Only channels that are fully off get switched on.
-                    if (((config.channels or config.start.channels or config.stop.channels) and (1 shl ch.index)) != 0 && ch.linkState == 0) {
+                    if (((config.canais or config.start.canais or config.stop.canais) and (1 shl ch.index)) != 0 && ch.linkState == 0) {
                         ch.linkState = 2
                         ch.durationMillis = when (ch.kind) {
                             1 -> 10_400L
@@ -298,7 +298,7 @@ class SimulationRecorder : UserTextMessage {
                         // Only the first rule that holds stops the recording. Reasons: 2 for
                         // silence, 3 for maximum time, 4 for maximum size. Limits are converted to
                         // µs or bytes, so stopSilenceS 5 means 5,000,000 µs.
-                        w.stopSilenceS > 0 && elapsedUs - lastTriggerTime > w.stopSilenceS * 1_000_000L -> stopRecording(2)
+                        w.pararSilencioS > 0 && elapsedUs - lastTriggerTime > w.pararSilencioS * 1_000_000L -> stopRecording(2)
                         w.maxS > 0L && elapsedUs - startTime > w.maxS * 1_000_000L -> stopRecording(3)
                         w.maxMb > 0L && bytesWritten > w.maxMb * 1_000_000L -> stopRecording(4)
                     }
@@ -526,7 +526,7 @@ class SimulationRecorder : UserTextMessage {
         stopReason = reason; recording = false
         // Re-arming to state 1 happens only when the config asks for it and the stop was not a
         // disarm.
-        triggerState = if (config != null && config.rearm && reason != 8) 1 else 0
+        triggerState = if (config != null && config.rearma && reason != 8) 1 else 0
         lastValues.clear()
         publishSummary(); publishInfo()
     }
@@ -535,21 +535,21 @@ class SimulationRecorder : UserTextMessage {
     private fun recordFrame(channel: Int, flags: Int, id: Long, time: Long, data: ByteArray) {
         val config = recordConfig ?: return
         val current = triggerState
-        val recordMask = config.channels
+        val recordMask = config.canais
         if (current == 1) {
             val tt = config.start
             var fired = false
-            if (tt.type == 2) {
+            if (tt.tipo == 2) {
                 fired = matchesFilterPacket(tt, channel, id, flags, data)
-            } else if (tt.type == 1) {
-                val watched = tt.channels
+            } else if (tt.tipo == 1) {
+                val watched = tt.canais
                 if (((1 shl channel) and watched) != 0) {
                     // silêncio: tempo desde o último frame em qualquer canal observado
                     val lastSeen = (0 until 8).filter { ((1 shl it) and watched) != 0 }.mapNotNull { lastValues[it] }.maxOrNull()
                     // Silence is measured from the latest frame on any watched channel among 0 to
                     // 7. If no watched channel has been seen since arming, the start fires at
                     // once. silenceMs is converted to µs.
-                    fired = lastSeen == null || time - lastSeen >= tt.silenceMs * 1000
+                    fired = lastSeen == null || time - lastSeen >= tt.silencioMs * 1000
                 }
             }
             if (fired) {
@@ -562,7 +562,7 @@ class SimulationRecorder : UserTextMessage {
                     triggerState = 2
                     startTime = time
                     lastTriggerTime = time
-                    val base = config.name.ifBlank { "gatilho" }
+                    val base = config.nome.ifBlank { "gatilho" }
                     // The trigger count is zero-padded to three digits, as in "gatilho-001".
                     val name = base + "-%03d".format(triggerCount)
                     lastTriggerName = name
@@ -578,7 +578,7 @@ class SimulationRecorder : UserTextMessage {
             // Only frames on recorded channels push back the silence stop rule.
             if (((1 shl channel) and recordMask) != 0) lastTriggerTime = time
             val stop = config.stop
-            if (stop.type == 2 && matchesFilterPacket(stop, channel, id, flags, data)) stopRecording(1)
+            if (stop.tipo == 2 && matchesFilterPacket(stop, channel, id, flags, data)) stopRecording(1)
         }
         // The last-seen time is stored after evaluation, so a frame is never compared with itself.
         lastValues[channel] = time

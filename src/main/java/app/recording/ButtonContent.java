@@ -5,7 +5,7 @@ import D.q1_2;
 import F1.f_2;
 import G.p_2;
 import G1.j_2;
-import app.core.a_2;
+import a.a_2;
 import app.render.O_2;
 import s1.n_2;
 

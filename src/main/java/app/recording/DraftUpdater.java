@@ -35,7 +35,7 @@ public final class DraftUpdater implements F1.Function0 {
                 S1.F_2 triggerState = loggerViewModel.triggerState;
                 GatilhoConfig value = (GatilhoConfig) triggerState.getValue();
                 G1.Intrinsics.checkNotNullParameter(value, "it");
-                GatilhoConfig updated = GatilhoConfig.copy$default(value, 0, null, null, 0, this.tsMs, 0, false, null, 0L, 4063);
+                GatilhoConfig updated = GatilhoConfig.copy(value, 0, null, null, 0, this.tsMs, 0, false, null, 0L, 4063);
                 // The state is set before the prefs write, so the screen sees the new draft even
                 // though apply() writes in the background.
                 triggerState.i(updated);

@@ -25,14 +25,14 @@ public final class FlagSetter implements F1.a_2 {
     switch (variant) {
       case 0: {
         List kinds = AppConstants.conditionKinds;
-        if (((app.device.model.GatilhoConfig) stateHolder.getValue()).start.kind != 2) {
+        if (((app.device.model.GatilhoConfig) stateHolder.getValue()).inicio.tipo != 2) {
           flag.setValue(Boolean.TRUE);
         }
         return unit;
       }
       default: {
         List kinds = AppConstants.conditionKinds;
-        if (((app.device.model.GatilhoConfig) stateHolder.getValue()).stop.kind != 2) {
+        if (((app.device.model.GatilhoConfig) stateHolder.getValue()).parar.tipo != 2) {
           flag.setValue(Boolean.FALSE);
         }
         return unit;

@@ -120,8 +120,8 @@ public final class FrameDecoder implements F1.a_2 {
                     evento = null;
                 } else {
                     CanalInfo ci = (CanalInfo) this.payload;
-                    int tipo = ci.type;
-                    String nome = ci.name;
+                    int tipo = ci.tipo;
+                    String nome = ci.nome;
                     int canal = chunk.channels;
                     byte[] bs = chunk.payload;
                     if ((tipo == 2) == true) {

@@ -46,7 +46,7 @@ public final class ItemContentLambda implements F1.g_2 {
             // index must lie within items, otherwise List.get throws IndexOutOfBoundsException.
             DataChunk chunk = (DataChunk) ((List) this.items).get(index);
             CanalInfo config = this.config;
-            int type = config.getType();
+            int type = config.tipo;
             $composer.U(2141060295);
             boolean it$iv = (($changed & 112) == 32) | $composer.h(this.items) | $composer.f(config);
             Object it$iv2 = $composer.K();

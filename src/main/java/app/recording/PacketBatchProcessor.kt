@@ -16,13 +16,13 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
             // window.
             val timestamp = System.currentTimeMillis()
             val recorder = dataBuffer.recorder
-            val timestampAlt = batch.baseTimestamp
+            val timestampAlt = batch.baseTime
 
             // All per-id stats, recorder calls and ring updates for a batch happen under
             // dataBuffer.lock.
             synchronized(dataBuffer.lock) {
                 for (record in batch.frames) {
-                    val streamId = record.id
+                    val streamId = record.channel
                     val channelStats = dataBuffer.statsById.getOrPut(streamId) { ChannelStats() }
                     // The batch base plus the frame offset gives absolute time, e.g. 1000 + 25 =
                     // 1025.

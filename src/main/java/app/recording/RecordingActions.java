@@ -10,10 +10,10 @@ import export.CaptureExport;
 import flows.MutableState;
 import functions.FontCallback;
 import internal.Checks;
-import model.TimedEvent;
-import model.TimedReading;
-import model.TriggerCondition;
-import model.TriggerConfig;
+import app.device.model.Batch;
+import app.device.model.UdsBatch;
+import app.device.model.Condicao;
+import app.device.model.GatilhoConfig;
 import timing.TimeSync;
 
 /**
@@ -34,7 +34,7 @@ public final class RecordingActions implements FontCallback {
         LoggerViewModel loggerViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                TimedEvent batch = (TimedEvent) obj;
+                Batch batch = (Batch) obj;
                 List list = LoggerViewModel.ENTRIES;
                 Checks.checkParameter(batch, "it");
                 // The arrival time is taken from the wall clock before the time offset is applied,
@@ -45,10 +45,10 @@ public final class RecordingActions implements FontCallback {
                 timeSync.getClass();
                 // A new event is built only when the offset is non-zero. A zero offset forwards
                 // the original instance. For example, time 1000 with offset 250 is sent as 1250.
-                eventChannel.offer(timeSync.offset != 0 ? new TimedEvent(batch.time + timeSync.offset, batch.data) : batch);
+                eventChannel.offer(timeSync.offset != 0 ? new Batch(batch.baseTime + timeSync.offset, batch.frames) : batch);
                 return UnitValue.INSTANCE;
             case 1:
-                TimedReading batch2 = (TimedReading) obj;
+                UdsBatch batch2 = (UdsBatch) obj;
                 List list2 = LoggerViewModel.ENTRIES;
                 Checks.checkParameter(batch2, "it");
                 loggerViewModel.lastEventTime = System.currentTimeMillis();
@@ -57,10 +57,10 @@ public final class RecordingActions implements FontCallback {
                 timeSync2.getClass();
                 // Same rule as for events: with offset -40, a reading at 500 is sent as 460. With
                 // offset 0 the original object is sent.
-                readingChannel.offer(timeSync2.offset != 0 ? new TimedReading(batch2.time + timeSync2.offset, batch2.data) : batch2);
+                readingChannel.offer(timeSync2.offset != 0 ? new UdsBatch(batch2.baseTime + timeSync2.offset, batch2.frames) : batch2);
                 return UnitValue.INSTANCE;
             case 2:
-                TriggerCondition c = (TriggerCondition) obj;
+                Condicao c = (Condicao) obj;
                 Checks.checkParameter(c, "c");
                 loggerViewModel.getClass();
                 // The true flag goes with the start message below. Case 3 passes false and shows
@@ -71,7 +71,7 @@ public final class RecordingActions implements FontCallback {
                 logMessage.updateState(null, "Gatilho: vai começar quando passar isto. Arme na aba Gravar.");
                 return UnitValue.INSTANCE;
             case 3:
-                TriggerCondition c2 = (TriggerCondition) obj;
+                Condicao c2 = (Condicao) obj;
                 Checks.checkParameter(c2, "c");
                 loggerViewModel.getClass();
                 loggerViewModel.updateTrigger(new ChatEntry(false, c2, 0));
@@ -82,11 +82,11 @@ public final class RecordingActions implements FontCallback {
             case 4:
                 boolean z = ((Boolean) obj).booleanValue();
                 MutableState triggerDraft = loggerViewModel.triggerDraft;
-                TriggerConfig current = (TriggerConfig) triggerDraft.getValue();
+                GatilhoConfig current = (GatilhoConfig) triggerDraft.getValue();
                 Checks.checkParameter(current, "it");
                 // A copy of the current draft that carries the new flag. Any field the mask keeps
                 // from the draft stays unchanged.
-                TriggerConfig updated = TriggerConfig.copy(current, 0, null, null, 0, 0L, 0, z, null, 0L, 3839);
+                GatilhoConfig updated = GatilhoConfig.copy(current, 0, null, null, 0, 0L, 0, z, null, 0L, 3839);
                 triggerDraft.setValue(updated);
                 // The draft is written to state first and then persisted, so both hold the same
                 // value. apply() saves in the background and returns at once.

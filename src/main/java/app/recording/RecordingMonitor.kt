@@ -68,7 +68,7 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
                 seguroDesligado = true
                 recorder.aoFalharDisco = null
                 viewModelScope.launch(Dispatchers.IO) { packetBuffer.segurordoPacote?.descartarTudo() }
-                val morreu = cardState.value?.recording == true
+                val morreu = cardState.value?.gravando == true
                 logMessage.value = "A gravação no celular parou: $motivoSeguro (o celular " +
                     "está sem espaço?). O que já foi gravado dá para exportar ou " +
                     "enviar${if (morreu) "; a do cartão da placa continua." else "."}"
@@ -98,7 +98,7 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
         val marco = if (logStatus.value?.session?.active == true || packetBuffer.isRecording()) pendingMarkTime ?: agora else null
         pendingMarkTime = marco
         cardState.value?.let { rodando ->
-            lastPlayTime = if (rodando.recording) lastPlayTime ?: agora else null
+            lastPlayTime = if (rodando.gravando) lastPlayTime ?: agora else null
         }
         lastFrameTime.value = t1.k_2.E(listOfNotNull(pendingMarkTime, lastPlayTime))
         // o que aparece na notificação: conexão com a placa (e se está gravando) ou reconexão
@@ -107,7 +107,7 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
         val estado = if (!stopped.value) auto?.let { ether ->
             val gravando = logStatus.value?.session?.active == true ||
                 packetBuffer.isRecording() ||
-                (cardState.value?.recording == true)
+                (cardState.value?.gravando == true)
             "Conectado à placa ${ether.info.name}" + if (gravando) " · gravando" else ""
         } ?: if (firstConnect) "Reconectando à placa…" else null
         else null
@@ -124,13 +124,13 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
         }
         // a gravação do cartão da placa acabou de parar
         val cartoes = cardState.value
-        val gravandoAgora = cartoes?.recording == true
+        val gravandoAgora = cartoes?.gravando == true
         // Falling edge: the board card was recording on the last pass and is not now.
         if (capturing && !gravandoAgora && cartoes != null) {
-            val martelo = cartoes.name.ifEmpty { lastCardFileName }
+            val martelo = cartoes.nome.ifEmpty { lastCardFileName }
             // Free space of 1 or less counts as a full card, unless analiseTirada is set; the flag
             // is then cleared.
-            if (!analiseTirada && cartoes.freeSpace <= 1L) recordingFailed.value =
+            if (!analiseTirada && cartoes.livreMb <= 1L) recordingFailed.value =
                 "A gravação no cartão da placa PAROU: o cartão encheu."
             analiseTirada = false
             viewModelScope.launch { refreshCardFiles() }

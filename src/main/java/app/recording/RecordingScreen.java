@@ -103,7 +103,7 @@ public final class RecordingScreen implements F1.e_2 {
                 while (i < size) {
                     Object stored = storedChannels.get(i);
                     i++;
-                    arrayList.add(((CanalInfo) ((t1.v_2) stored).b).name);
+                    arrayList.add(((CanalInfo) ((t1.v_2) stored).b).nome);
                 }
             } else {
                 // With no board the list is t1.s_2.d. The list line below also requires a non-null
@@ -119,7 +119,7 @@ public final class RecordingScreen implements F1.e_2 {
             LoggerViewModel viewModel = this.viewModel;
             boolean isRecording = this.$isRecording;
             // Storage mode choice, only for boards that can record to their card
-            if (board != null && board.hasCardSlot()) {
+            if (board != null && board.hasCard()) {
                 long headerSize = a.a_2.B(12);
                 D.q1_2.b("Onde guardar", null, AppColors.colorSilver, headerSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058);
                 S.p_2 scrollModifier = g0.c_2.O(modifier, g0.c_2.h0(composer));
@@ -282,24 +282,24 @@ public final class RecordingScreen implements F1.e_2 {
             CartaoEstado shownCard = null;
             // A last file needs a non-empty name and more than zero bytes. A nameless or empty
             // file is hidden unless the board is recording.
-            if (cartaoEstado != null && (cartaoEstado.recording || (cartaoEstado.name.length() > 0 && cartaoEstado.bytes > 0))) {
+            if (cartaoEstado != null && (cartaoEstado.gravando || (cartaoEstado.nome.length() > 0 && cartaoEstado.bytes > 0))) {
                 shownCard = cartaoEstado;
             }
             composer.U(1551901303);
             if (shownCard != null) {
                 r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6));
-                String cardTitle = shownCard.recording ? "No cart\u00e3o da placa" : "\u00daltima no cart\u00e3o da placa";
+                String cardTitle = shownCard.gravando ? "No cart\u00e3o da placa" : "\u00daltima no cart\u00e3o da placa";
                 long cardHeaderSize = a.a_2.B(12);
                 long silver = AppColors.colorSilver;
                 Object[] objArr2 = new Object[1];
                 D.q1_2.b(cardTitle, null, silver, cardHeaderSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
-                LoggerScreensKt.showLabelValueRow("Nome", shownCard.name, composer);
-                LoggerScreensKt.showLabelValueRow("Registros", String.valueOf(shownCard.records), composer);
+                LoggerScreensKt.showLabelValueRow("Nome", shownCard.nome, composer);
+                LoggerScreensKt.showLabelValueRow("Registros", String.valueOf(shownCard.registros), composer);
                 objArr2[0] = Double.valueOf(((double) shownCard.bytes) / 1048576.0d);
                 LoggerScreensKt.showLabelValueRow("Tamanho", String.format("%.1f MB", Arrays.copyOf(objArr2, 1)), composer);
-                LoggerScreensKt.showLabelValueRow("Perdidos", String.valueOf(shownCard.lost), composer);
+                LoggerScreensKt.showLabelValueRow("Perdidos", String.valueOf(shownCard.perdidos), composer);
                 // freeMb is shown as stored, with no division, unlike the byte sizes above.
-                LoggerScreensKt.showLabelValueRow("Livre no cart\u00e3o", shownCard.freeMb + " MB", composer);
+                LoggerScreensKt.showLabelValueRow("Livre no cart\u00e3o", shownCard.livreMb + " MB", composer);
             }
             composer.p(false);
             // Opens the button row. It is closed by composer.p(true) after the "record again"

@@ -99,13 +99,13 @@ public final class SdCardScreen implements Function2 {
 
             // A null card status leaves num null, so the "not yet reported" text and silver colour
             // are used.
-            Integer num = st != null ? st.present : null;
+            Integer num = st != null ? st.presente : null;
 
             String str2;
             // Code 1 means ready, 2 means a defective or non-FAT32 card, and 0 means no card. Any
             // other value, or null, falls to the "not yet reported" branch.
             if (num != null && num.intValue() == 1) {
-                 str2 = "Pronto: " + st.freeMb + " MB livres de " + st.totalMb + " MB.";
+                 str2 = "Pronto: " + st.livreMb + " MB livres de " + st.totalMb + " MB.";
             } else if (num != null && num.intValue() == 2) {
                  str2 = "O cartão tem defeito ou não está em FAT32 (a placa não lê exFAT, o formato dos cartões de 64 GB ou mais). Use um cartão de até 32 GB, ou formate em FAT32.";
             } else if (num != null && num.intValue() == 0) {

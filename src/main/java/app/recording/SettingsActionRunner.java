@@ -65,14 +65,14 @@ public final class SettingsActionRunner implements F1.a_2 {
                 if (isStopped) {
                     title = "demonstração";
                 } else if (connectedState != null && (board = connectedState.info) != null) {
-                    title = board.title;
+                    title = board.name;
                 } else {
                     title = "";
                 }
                 // Description and channels still come from the board while stopped. With no board
                 // the channel list falls back to t1.s_2.d.
                 if (connectedState != null && (board = connectedState.info) != null) {
-                    description = board.description;
+                    description = board.firmware;
                 }
                 if (connectedState != null && (board = connectedState.info) != null) {
                     channels = board.channels;
@@ -113,7 +113,7 @@ public final class SettingsActionRunner implements F1.a_2 {
                         // bitrate is a long narrowed to int, so values above Integer.MAX_VALUE
                         // wrap.
                         Integer bitrate = (int) (canalEstado != null ? canalEstado.bitrate : 0L);
-                        String channelName = canalInfo.name;
+                        String channelName = canalInfo.nome;
                         items.add(new s1.g_2(channelName, bitrate));
                         counter = nextCounter;
 

@@ -12,7 +12,7 @@ internal suspend fun LoggerViewModel.syncStateLambda(enabled: Boolean, mode: Can
         if (enabled) {
             // The mode is switched only on an inactive-to-active change. A null `was` counts as
             // inactive.
-            if (mode != null && !mode.isNone() && ch.isActive() && was?.isActive() != true) {
+            if (mode != null && !mode.isTipoZero() && ch.isActive() && was?.isActive() != true) {
                 // If the switch fails, the channel is reset and neither the configure nor the
                 // reapply step runs.
                 if (!setEthernetListen(mode)) { resetChannel(n); return }

@@ -2,7 +2,7 @@ package app.recording;
 
 import app.device.model.GatilhoConfig;
 import app.device.model.GatilhoEstado;
-import app.device.model.GatilhoFiltro;
+import app.device.model.Condicao;
 import app.focus.FocusActionRunner;
 import app.format.TriggerText;
 import java.util.ArrayList;
@@ -54,13 +54,13 @@ public final class TriggerSettingsSection implements F1.e_2 {
             if (gatilhoState == null) {
                 statusText = "A placa ainda não disse do gatilho.";
             } else {
-                int arm = gatilhoState.arm;
+                int arm = gatilhoState.armado;
                 // arm 2 is shown as recording, 1 as armed and any other value as disarmed. The
                 // colour choice below follows the same split: teal, amber, white.
                 if (arm == 2) {
-                    statusText = "Gravando pelo gatilho: " + gatilhoState.lastName;
+                    statusText = "Gravando pelo gatilho: " + gatilhoState.nome;
                 } else {
-                    long nGrav = gatilhoState.fires;
+                    long nGrav = gatilhoState.disparos;
                     if (arm == 1) {
                         GatilhoConfig cfgStart = gatilhoState.getConfig();
                         String startDescr = cfgStart != null
@@ -78,7 +78,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
                         // fired shows just "Desarmado.".
                         String suffix = nGrav > 0
                                 ? B.m_2.g(" A última gravação por gatilho parou por ",
-                                        TriggerUi.stopReasonText(gatilhoState.stopReason), ".")
+                                        TriggerUi.stopReasonText(gatilhoState.parouPor), ".")
                                 : "";
                         statusText = "Desarmado." + suffix;
                     }
@@ -86,9 +86,9 @@ public final class TriggerSettingsSection implements F1.e_2 {
             }
             long fs13 = a.a_2.B(13);
             D.q1_2.b(statusText, null,
-                    (gatilhoState != null && gatilhoState.arm == 2)
+                    (gatilhoState != null && gatilhoState.armado == 2)
                             ? AppColors.colorTeal
-                            : (gatilhoState != null && gatilhoState.arm == 1)
+                            : (gatilhoState != null && gatilhoState.armado == 1)
                             ? AppColors.getColorAmber()
                             : AppColors.colorWhite,
                     fs13, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
@@ -102,22 +102,22 @@ public final class TriggerSettingsSection implements F1.e_2 {
             // chip is tapped, this line keeps showing what the board holds until a new state
             // arrives. It shows only while the state and its config are both non-null and arm is
             // not 0.
-            if (gatilhoState != null && gatilhoState.getConfig() != null && gatilhoState.arm != 0) {
+            if (gatilhoState != null && gatilhoState.getConfig() != null && gatilhoState.armado != 0) {
                 GatilhoConfig cfg = gatilhoState.getConfig();
                 String stopPart = "";
-                GatilhoFiltro stopFil = cfg.getStop();
+                Condicao stopFil = cfg.getStop();
                 // The filter text is added only when the stop filter type is not 0, and it is
                 // followed by "; " like the other parts.
-                if (stopFil.type() != 0) {
+                if (stopFil.tipo != 0) {
                     String filDesc = TriggerText.describeFilter(cfg.getStop(), canais);
                     stopPart = filDesc + "; ";
                 }
-                String silPart = cfg.stopSilenceS > 0 ? (cfg.stopSilenceS + " s de silêncio; ") : "";
+                String silPart = cfg.pararSilencioS > 0 ? (cfg.pararSilencioS + " s de silêncio; ") : "";
                 // Integer division of seconds into minutes: 900 gives "15 min" and 3600 gives "60
                 // min". A value such as 90 shows as "1 min", and anything from 1 to 59 shows as "0
                 // min".
                 String maxPart = cfg.maxS > 0L ? (cfg.maxS / 60 + " min no máximo; ") : "";
-                String rearmPart = cfg.rearm ? "depois espera de novo." : "uma vez só.";
+                String rearmPart = cfg.rearma ? "depois espera de novo." : "uma vez só.";
                 // With stop type 0, stopSilenceS 30, maxS 900 and rearm true, this gives "Para
                 // quando: 30 s de silêncio; 15 min no máximo; depois espera de novo." Every
                 // earlier part ends in "; " so the rearm part always closes the sentence.
@@ -158,7 +158,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
             // Start filter type: 1 = activity on any recorded source, 2 = a specific filter
             G.c0_2 configChannelState = this.configState;
             GatilhoConfig starCfg = TriggerUi.currentConfig(configChannelState);
-            boolean startCurrent = starCfg.getStart().type() == 1;
+            boolean startCurrent = starCfg.getStart().tipo == 1;
             composer.U(-88044464);
             LoggerViewModel vm2 = this.viewModel;
             boolean kC7 = composer.h(vm2);
@@ -330,7 +330,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
             GatilhoConfig stopCfg = TriggerUi.currentConfig(configChannelState);
             // Stop type 0 means no stop filter. The summary above also skips the filter text for
             // type 0.
-            boolean stopCurrent = stopCfg.getStop().type() == 0;
+            boolean stopCurrent = stopCfg.getStop().tipo == 0;
             composer.U(-87987776);
             LoggerViewModel stopVm5b = this.viewModel;
             boolean kC5b = composer.h(stopVm5b);
@@ -609,7 +609,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
             // With no reported state the second button is hidden, the same as for arm 0.
             if ((GatilhoEstado) triggerState.getValue() != null) {
                 GatilhoEstado gatilhoState2b = (GatilhoEstado) triggerState.getValue();
-                if (gatilhoState2b == null || gatilhoState2b.arm != 0) {
+                if (gatilhoState2b == null || gatilhoState2b.armado != 0) {
                     composer.U(-87900161);
                     boolean kPst5b = composer.h(vm2);
                     Object pstLockVar = composer.K();

@@ -114,7 +114,7 @@ public final class DeferredAction implements F1.a_2 {
                     // A missing channel never matches. Enabled needs state 1 or 2 and the same
                     // mode, plus the same bitrate unless the config bitrate is 0. Disabled needs
                     // state 0.
-                    if (canalEstado == null || (canalConfig.enabled ? !(canalEstado.state == 2 || canalEstado.state == 1) || canalEstado.mode != canalConfig.mode || (canalConfig.bitrate != 0 && canalEstado.bitrate != canalConfig.bitrate) : canalEstado.state != 0)) {
+                    if (canalEstado == null || (canalConfig.ligado ? !(canalEstado.estado == 2 || canalEstado.estado == 1) || canalEstado.modo != canalConfig.modo || (canalConfig.bitrate != 0 && canalEstado.bitrate != canalConfig.bitrate) : canalEstado.estado != 0)) {
                         matches = false;
                     }
                 } else {
@@ -127,8 +127,8 @@ public final class DeferredAction implements F1.a_2 {
                 if (gatilhoEstado != null) {
                     GatilhoConfig gatilhoConfig = (GatilhoConfig) argument;
                     // A disarmed config matches only when the device reports armed as 0.
-                    if (!gatilhoConfig.armed) {
-                        if (gatilhoEstado.armed != 0) {
+                    if (!gatilhoConfig.armar) {
+                        if (gatilhoEstado.armado != 0) {
                             matches = false;
                         }
                     } else {
@@ -137,7 +137,7 @@ public final class DeferredAction implements F1.a_2 {
                         // alike.
                         GatilhoConfig config = gatilhoEstado.config;
                         // Compara as duas configurações pelo conteúdo codificado.
-                        if (config == null || gatilhoEstado.armed == 0 || !Arrays.equals(FontSupport.encodeRecord(GatilhoConfig.copy$default(config, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)), FontSupport.encodeRecord(GatilhoConfig.copy$default(gatilhoConfig, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)))) {
+                        if (config == null || gatilhoEstado.armado == 0 || !Arrays.equals(FontSupport.encodeRecord(GatilhoConfig.copy(config, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)), FontSupport.encodeRecord(GatilhoConfig.copy(gatilhoConfig, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)))) {
                             matches = false;
                         }
                     }
@@ -149,7 +149,7 @@ public final class DeferredAction implements F1.a_2 {
                 CartaoEstado cartaoEstado = (CartaoEstado) ((BoardConnection) receiver).infoFlow.getValue();
                 // Matches only when the card's recording flag equals the requested start value. No
                 // card info means no match.
-                if (cartaoEstado == null || cartaoEstado.recording != ((CartaoGrava) argument).start) {
+                if (cartaoEstado == null || cartaoEstado.gravando != ((CartaoGrava) argument).iniciar) {
                     matches = false;
                 }
                 return matches;

@@ -19,6 +19,14 @@ public final class CanalConfig {
         this.snaplen = snaplen;
     }
 
+    public boolean getEnabled() {
+        return ligado;
+    }
+
+    public int getMode() {
+        return modo;
+    }
+
     /**
      * Compares the same five fields that hashCode mixes, so equal configs always hash equally.
      */

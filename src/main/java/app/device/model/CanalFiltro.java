@@ -20,6 +20,14 @@ public final class CanalFiltro {
         this.entradas = entradas;
     }
 
+    public int getMode() {
+        return modo;
+    }
+
+    public java.util.List<FiltroEntrada> getEntries() {
+        return entradas;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -14,6 +14,14 @@ public final class FiltroEntrada {
         this.estendido = estendido;
     }
 
+    public long getMask() {
+        return mascara;
+    }
+
+    public boolean getExtended() {
+        return estendido;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

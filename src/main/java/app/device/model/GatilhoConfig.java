@@ -83,6 +83,14 @@ public final class GatilhoConfig {
         return this.parar;
     }
 
+    public final Condicao getStart() {
+        return this.inicio;
+    }
+
+    public final Condicao getStop() {
+        return this.parar;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -302,32 +302,36 @@ public abstract class ComposeHelpers {
         return AppHelpers.createConstraints(minWidth, width, Math.min(heightLimit, 0), height);
     }
 
+    public static AndroidImage shadowImage;
+    public static CanvasHolder shadowCanvas;
+    public static DrawScopeImpl shadowDrawScope;
+
     /**
-     * Draws into a bitmap shared through static fields in FontSupport and returns it. Each call
+     * Draws into a bitmap shared through the static fields above and returns it. Each call
      * overwrites what the previous call drew.
      */
     public static final AndroidImage drawShadowBitmap(CacheScope scope, float radius) {
         // The side is twice the radius rounded up: radius 3.2 gives 8.
         int size = ((int) ((float) Math.ceil((double) radius))) * 2;
-        AndroidImage image = FontSupport.shadowImage;
-        CanvasHolder canvasHolder = FontSupport.shadowCanvas;
-        DrawScopeImpl drawScope = FontSupport.shadowDrawScope;
+        AndroidImage image = shadowImage;
+        CanvasHolder canvasHolder = shadowCanvas;
+        DrawScopeImpl drawScope = shadowDrawScope;
         // The bitmap only grows. A smaller radius reuses a larger bitmap, so the returned image
         // can be bigger than size by size.
         if (image == null || canvasHolder == null || size > image.bitmap.getWidth() || size > image.bitmap.getHeight()) {
             image = BitmapSupport.createImage(size, size, 1);
-            FontSupport.shadowImage = image;
+            shadowImage = image;
             Canvas canvas = EmptyCanvas.canvas;
             canvasHolder = new CanvasHolder();
             canvasHolder.canvas = new Canvas(image.bitmap);
-            FontSupport.shadowCanvas = canvasHolder;
+            shadowCanvas = canvasHolder;
         }
         if (drawScope == null) {
             drawScope = new DrawScopeImpl();
-            FontSupport.shadowDrawScope = drawScope;
+            shadowDrawScope = drawScope;
         }
         LayoutDirection layoutDirection = scope.owner.getLayoutDirection();
-        long imageSize = FontSupport.packInts(image.bitmap.getWidth(), image.bitmap.getHeight());
+        long imageSize = AppHelpers.packInts(image.bitmap.getWidth(), image.bitmap.getHeight());
         DrawParams params = drawScope.params;
         Density density = params.density;
         LayoutDirection layoutDirection2 = params.layoutDirection;
@@ -467,7 +471,7 @@ public abstract class ComposeHelpers {
     public static String describeFilter(Condicao c, ArrayList nomes) {
         Intrinsics.checkNotNullParameter(c, "c");
         String suffix = "";
-        int kind = c.kind;
+        int kind = c.tipo;
         // Kind 1 is described below as source activity and kind 2 as a message match. Any other
         // kind reads "Nenhuma".
         if (kind != 1) {
@@ -475,28 +479,28 @@ public abstract class ComposeHelpers {
                 return "Nenhuma";
             }
             String position;
-            if (c.anywhere()) {
+            if (c.hasFlag4()) {
                 position = "em qualquer posição";
             } else {
-                int offset = c.offset;
+                int offset = c.desl;
                 position = offset > 0 ? Messages.concat("a partir do byte ", offset) : "no começo";
             }
-            if (c.hasId()) {
+            if (c.hasFlag2()) {
                 // Bit 0 of idFlags marks an extended id, printed with 8 hex digits; standard ids
                 // use 3.
-                boolean extended = (c.idFlags & 1) != 0;
-                long id = c.canId;
+                boolean extended = (c.flags & 1) != 0;
+                long id = c.id;
                 suffix = Messages.concat3("id ",
                         extended ? String.format("%08X", Arrays.copyOf(new Object[]{Long.valueOf(id)}, 1))
                         : String.format("%03X", Arrays.copyOf(new Object[]{Long.valueOf(id)}, 1)), ", ");
             }
-            int channel = c.channel();
+            int channel = c.singleChannel();
             // The channel index looks up a display name in nomes. A missing or null name falls
             // back to "canal N".
             String name = (String) ListUtils.getOrNull(channel, nomes);
             String channelName = name == null ? Messages.concat("canal ", channel) : name;
-            byte[] pattern = c.pattern;
-            byte[] mask = c.mask;
+            byte[] pattern = c.padrao;
+            byte[] mask = c.mascara;
             // Pattern bytes are listed by index and separated by spaces, each one formatted
             // against its mask.
             return "Mensagem em " + channelName + ": " + suffix
@@ -513,7 +517,7 @@ public abstract class ComposeHelpers {
                 break;
             }
             Object next = progressionIterator.next();
-            if ((c.sourceMask & (1 << ((Number) next).intValue())) != 0) {
+            if ((c.canais & (1 << ((Number) next).intValue())) != 0) {
                 activeSources.add(next);
             }
         }
@@ -521,7 +525,7 @@ public abstract class ComposeHelpers {
         if (sourcesText.length() == 0) {
             sourcesText = "nenhuma fonte";
         }
-        long silence = c.silenceMillis;
+        long silence = c.silencioMs;
         // A silence of zero or less adds no suffix.
         if (silence > 0L) {
             long millisPerSecond = 1000;
@@ -752,33 +756,33 @@ public abstract class ComposeHelpers {
         Intrinsics.checkNotNullParameter(dados, "dados");
         // Only message filters (kind 2) on the same channel are matched here. Activity filters
         // never match a single packet.
-        if (c.kind != 2 || c.channel() != channel) {
+        if (c.tipo != 2 || c.singleChannel() != channel) {
             return false;
         }
-        if (c.hasId()) {
+        if (c.hasFlag2()) {
             // Bit 0 of the flags separates extended ids from standard ids. The frame and the
             // filter must agree on it before the id is compared.
-            if ((flags & 1) != (c.idFlags & 1)) {
+            if ((flags & 1) != (c.flags & 1)) {
                 return false;
             }
             // Only the id bits set in idMask are compared.
-            long idMask = c.idMask;
-            if ((id & idMask) != (c.canId & idMask)) {
+            long idMask = c.idMascara;
+            if ((id & idMask) != (c.id & idMask)) {
                 return false;
             }
         }
-        int length = c.pattern.length;
+        int length = c.padrao.length;
         // An empty pattern matches every packet that passed the channel and id checks.
         if (length == 0) {
             return true;
         }
-        if (!c.anywhere()) {
-            return matchesMaskAt(c, dados, c.offset);
+        if (!c.hasFlag4()) {
+            return matchesMaskAt(c, dados, c.desl);
         }
         // Only the first searchWindow bytes are searched, with the window clamped to 1..256.
         // Example: 8 data bytes, window 4 and a 2-byte pattern give lastStart 2, so starts 0, 1
         // and 2 are tried and the match must end within the first 4 bytes.
-        int lastStart = Math.min(dados.length, CloseUtils.coerceIn(c.searchWindow, 1, 256)) - length;
+        int lastStart = Math.min(dados.length, CloseUtils.coerceIn(c.janela, 1, 256)) - length;
         // Data or a window shorter than the pattern can never match.
         if (lastStart < 0) {
             return false;
@@ -796,16 +800,16 @@ public abstract class ComposeHelpers {
     public static boolean matchesMaskAt(Condicao c, byte[] data, int offset) {
         // The pattern must fit entirely at this offset. A negative offset, or one that runs past
         // the data, is a miss rather than an exception.
-        if (offset < 0 || c.pattern.length + offset > data.length) {
+        if (offset < 0 || c.padrao.length + offset > data.length) {
             return false;
         }
-        int length = c.pattern.length;
+        int length = c.padrao.length;
         for (int i = 0; i < length; i++) {
-            byte[] mask = c.mask;
+            byte[] mask = c.mascara;
             // A missing mask byte counts as 0xFF, so every bit of that pattern byte must match.
             // XOR leaves the differing bits, and any differing bit the mask keeps is a miss.
             // Example: pattern 0x10, mask 0xF0, data 0x17 gives (0x17 ^ 0x10) & 0xF0 = 0, a match.
-            if (((i < mask.length ? (int) mask[i] : 255) & (data[offset + i] ^ c.pattern[i]) & 255) != 0) {
+            if (((i < mask.length ? (int) mask[i] : 255) & (data[offset + i] ^ c.padrao[i]) & 255) != 0) {
                 return false;
             }
         }
@@ -815,17 +819,17 @@ public abstract class ComposeHelpers {
     public static boolean isUsableFilter(Condicao c) {
         int size;
         Intrinsics.checkNotNullParameter(c, "c");
-        int kind = c.kind;
+        int kind = c.tipo;
         if (kind != 1) {
             // A message filter needs a channel of 0 or more and 1 to 16 pattern bytes, the same
             // limit parseHexPattern enforces. Its mask must be the same length as the pattern.
             // When it searches anywhere, its window must be 1..256, the range matchesFilterPacket
             // clamps to.
-            return kind == 2 && c.channel() >= 0 && (size = c.pattern.length) >= 1 && size < 17 && c.mask.length == c.pattern.length && (!c.anywhere() || (1 <= (size = c.searchWindow) && size < 257));
+            return kind == 2 && c.singleChannel() >= 0 && (size = c.padrao.length) >= 1 && size < 17 && c.mascara.length == c.padrao.length && (!c.hasFlag4() || (1 <= (size = c.janela) && size < 257));
         }
         // An activity filter is usable only when at least one source bit is set. Any other kind is
         // never usable.
-        return c.sourceMask != 0;
+        return c.canais != 0;
     }
 
     public static final TextDirection resolveCursorLine(TextLayoutResult textLayoutResult, int offset) {
@@ -843,7 +847,7 @@ public abstract class ComposeHelpers {
     }
 
     public static final long unpackTextRange(long range) {
-        return FontSupport.packInts((int) (range >> 32), (int) (range & 4294967295L));
+        return AppHelpers.packInts((int) (range >> 32), (int) (range & 4294967295L));
     }
 
     /**
