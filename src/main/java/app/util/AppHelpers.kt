@@ -21,7 +21,7 @@ import app.device.model.FiltroEntrada
 import box.BoxPolicies
 import box.Padding
 import box.Spacing
-import common.FileUtils
+import app.core.FontSupport as FileUtils
 import composables.ComposableBlock
 import contextmenu.MenuGestureHandler
 import contextmenu.MenuGestures
