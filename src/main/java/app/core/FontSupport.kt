@@ -986,7 +986,7 @@ abstract class FontSupport {
         @JvmStatic fun throwIfFailure(result: Any?) = app.core.throwIfFailure(result)
         @JvmStatic fun wrapError(exception: Throwable): s1.i_2 = createFailure(exception)
         @JvmStatic fun throwIllegalState(message: String) = app.core.throwIllegalState(message)
-        @JvmStatic fun rejectIllegalArgument(message: String) = throwIllegalArgument(message)
+        @JvmStatic fun rejectIllegalArgument(message: String) = app.core.throwIllegalArgument(message)
         @JvmStatic fun throwIllegalArgument(message: String) = app.core.throwIllegalArgument(message)
         @JvmStatic fun checkNotNull(value: Any?, message: String) = throwIfNull(value, message)
         @JvmStatic fun renderWithDefaults(changed: Int, defaults: Int, content: (Any?) -> Unit, composer: G.p_2, alignment: S.f_2?, modifier: S.p_2,
