@@ -8,6 +8,11 @@ public final class w_2 {
     private w_2() {
     }
 
+    /** Compose's TextStyle.resolveDefaults: this stand-in's style has no defaults to fill. */
+    public static x0.I_2 k(x0.I_2 style, J0.k_2 direction) {
+        return style;
+    }
+
     public static Map l(Iterable pairs) {
         Map result = new LinkedHashMap();
         for (Object item : pairs) {
