@@ -16,4 +16,10 @@ public final class Annotation {
         this.enabled = enabled;
         this.label = rotulo;
     }
+
+    /** The result's JSON text, as ClaudeAgent sends it back. */
+    public String getText() { return key; }
+
+    /** True when the result is a failure. */
+    public boolean isError() { return enabled; }
 }

@@ -72,6 +72,23 @@ public final class CanTools {
      * As ferramentas.
      * -------------------------------------------------------------------------------------- */
 
+    /** Roda a ferramenta pedida; nome desconhecido ou argumento inválido vira resposta de erro. */
+    public static Annotation execute(SampleStore store, String name, JSONObject input) throws JSONException {
+        try {
+            switch (name) {
+                case "estado_da_gravacao": return statusGravacao(store);
+                case "tabela_ids": return tabelaIds(input, store);
+                case "traco_id": return lookFrames(input, store);
+                case "marcar_base": return markBase(store);
+                case "decodificar_sinal": return testDecoding(input, store);
+                case "comparar_com_base": return compareWithBase(input, store);
+                default: return errorResult("ferramenta desconhecida: " + name, "ferramenta desconhecida");
+            }
+        } catch (InvalidArgumentException e) {
+            return errorResult(e.getMessage() == null ? "argumento inválido" : e.getMessage(), "pedido inválido");
+        }
+    }
+
     /** O estado da gravação e do barramento. */
     public static Annotation statusGravacao(SampleStore store) throws JSONException {
         RecordingState st = store.summary();
@@ -275,12 +292,12 @@ public final class CanTools {
                     // Check if any bucket of the now-histogram was ever touched.
                     boolean seenNow = false;
                     for (ChannelMask b : h.buckets) {
-                        if (b.firstSeen > 0) { seenNow = true; break; }
+                        if (b.count > 0) { seenNow = true; break; }
                     }
                     boolean seenBase = false;
                     if (base != null) {
                         for (ChannelMask b : base) {
-                            if (b.firstSeen > 0) { seenBase = true; break; }
+                            if (b.count > 0) { seenBase = true; break; }
                         }
                     }
 
@@ -301,7 +318,7 @@ public final class CanTools {
                         ChannelMask b0 = base[i];
                         // A byte position that never appeared on one side, for example in shorter
                         // frames, is not compared.
-                        if (cur.firstSeen == 0 || b0.firstSeen == 0) continue;
+                        if (cur.count == 0 || b0.count == 0) continue;
                         int novos = 0;
                         for (int v = 0; v < 256; v++) {
                             // Each mask holds the 256 possible byte values in four 64-bit words,

@@ -12,9 +12,9 @@ import org.json.JSONObject
 
 /** Loop de conversa com o Claude e suas ferramentas de análise do CAN. */
 class ClaudeAgent(
-    private val provider: ClaudeProvider,
+    private val provider: AnthropicClient,
     private val monitor: SampleStore,
-    private val modelo: ModelInfo,
+    @JvmField var model: ModelInfo,
     private val onUpdate: (List<ChatItem>, Usage) -> Unit
 ) {
 
@@ -27,12 +27,12 @@ class ClaudeAgent(
         // The user turn is recorded before the request, so any failure below has to undo it
         // through rollbackLastUser.
         messages.put(JSONObject().put("role", "user").put("content", text))
-        items.add(ChatItem.UserText(text))
+        items.add(UserText(text))
         notifyListener()
 
         try {
             runLoop()
-        } catch (e: GarriToException) {
+        } catch (e: ToolException) {
             rollbackLastUser()
             return AppHelpers.describeApiError(e)
         } catch (e: IOException) {
@@ -43,8 +43,8 @@ class ClaudeAgent(
             rollbackLastUser()
             // Clears every tool step and warning in the whole chat, not just this turn's, and then
             // leaves the single "interrupted" notice.
-            items.removeAll { it is ChatItem.ToolStep || it is ChatItem.Warning }
-            items.add(ChatItem.Warning("Interrompido."))
+            items.removeAll { it is ToolOutcome || it is Warning }
+            items.add(Warning("Interrompido."))
             notifyListener()
             // Rethrown so the cancellation still reaches the caller's coroutine after the history
             // is rolled back.
@@ -90,12 +90,12 @@ class ClaudeAgent(
             if (content is String) {
                 messages.remove(messages.length() - 1)
                 // Remove o item de texto correspondente.
-                val idx = items.indexOfLast { it is ChatItem.UserText && it.text == content }
+                val idx = items.indexOfLast { it is UserText && it.text == content }
                 // If the same text was sent more than once, only the newest bubble is removed.
                 if (idx >= 0) items.removeAt(idx)
             }
         }
-        items.removeAll { it is ChatItem.Warning }
+        items.removeAll { it is Warning }
         notifyListener()
     }
 
@@ -104,13 +104,13 @@ class ClaudeAgent(
         // warning below is shown.
         repeat(12) {
             // Balão da resposta atual — atualizado conforme os tokens chegam.
-            items.add(ChatItem.AssistantText(""))
+            items.add(TextMessage(""))
             val bubbleIdx = items.lastIndex
             var textOut = StringBuilder()
             var lastNotifyAt = 0L
 
             val request = JSONObject()
-                .put("model", modelo.id)
+                .put("model", model.id)
                 // Passar do limite encerra o turno com stop_reason max_tokens e avisamos.
                 .put("max_tokens", 16000)
                 .put("stream", true)
@@ -121,13 +121,13 @@ class ClaudeAgent(
             val tools = JSONArray()
             tools.put(
                 CanTools.toolSchema(
-                    name = "tabela_ids",
-                    description = "Lista os identificadores CAN vistos até agora, com a taxa em Hz, o último " +
+                    "tabela_ids",
+                    "Lista os identificadores CAN vistos até agora, com a taxa em Hz, o último " +
                         "dado e a estatística de cada um dos primeiros 8 bytes desde a última base (ou desde o " +
                         "começo, se não há base): [mínimo, máximo, valores distintos, quantas vezes mudou]. " +
                         "Byte com 1 valor distinto é constante; muitos distintos e muitas mudanças sugerem um " +
                         "valor analógico ou um contador. Comece por aqui.",
-                    properties = JSONObject()
+                    JSONObject()
                         .put("canal", CanTools.schemaProperty(
                             "integer", "0 = CAN A, 1 = CAN B; sem este campo, todos os canais"))
                         .put("ordenar", JSONObject()
@@ -136,15 +136,16 @@ class ClaudeAgent(
                             .put("description", "id (padrão), taxa (mais rápidos primeiro) " +
                                 "ou mudancas (os que mais variam primeiro)"))
                         .put("limite", CanTools.schemaProperty(
-                            "integer", "quantos identificadores devolver (padrão 60, no máximo 150)"))
+                            "integer", "quantos identificadores devolver (padrão 60, no máximo 150)")),
+                    emptyList<String>()
                 )
             )
             tools.put(
                 CanTools.toolSchema(
-                    name = "traco_id",
-                    description = "Devolve os últimos quadros de UM identificador, em ordem de hora, com o " +
+                    "traco_id",
+                    "Devolve os últimos quadros de UM identificador, em ordem de hora, com o " +
                         "tempo em segundos e os bytes em hexa. Use para ver como os bytes evoluem.",
-                    properties = JSONObject()
+                    JSONObject()
                         .put("id", CanTools.schemaProperty(
                             "string", "o identificador em hexadecimal, por exemplo 0C9 ou 18DAF110 " +
                                 "(mais de 3 dígitos = 29 bits)"))
@@ -152,19 +153,19 @@ class ClaudeAgent(
                             "integer", "0 = CAN A, 1 = CAN B; sem este campo, qualquer canal"))
                         .put("quantidade", CanTools.schemaProperty(
                             "integer", "quantos quadros (padrão 30, no máximo 100)")),
-                    requiredParams = listOf("id")
+                    listOf("id")
                 )
             )
             tools.put(
                 CanTools.toolSchema(
-                    name = "decodificar_sinal",
-                    description = "Testa uma hipótese de decodificação: lê `tamanho_bytes` bytes a partir de " +
+                    "decodificar_sinal",
+                    "Testa uma hipótese de decodificação: lê `tamanho_bytes` bytes a partir de " +
                         "`byte_inicio` de todos os quadros capturados do identificador, monta o inteiro " +
                         "(ordem e sinal pedidos), aplica valor = bruto × fator + deslocamento e devolve " +
                         "mínimo, máximo, média, o primeiro e o último valor e uma série de até 40 pontos " +
                         "ao longo da captura. Use para conferir se a faixa e a continuidade fazem sentido " +
                         "(rotação, velocidade, temperatura...).",
-                    properties = JSONObject()
+                    JSONObject()
                         .put("id", CanTools.schemaProperty("string", "o identificador em hexadecimal"))
                         .put("canal", CanTools.schemaProperty(
                             "integer", "0 ou 1; sem este campo, qualquer canal"))
@@ -181,36 +182,39 @@ class ClaudeAgent(
                         .put("fator", CanTools.schemaProperty("number", "multiplicador (padrão 1)"))
                         .put("deslocamento", CanTools.schemaProperty(
                             "number", "somado depois do fator (padrão 0)")),
-                    requiredParams = listOf("id", "byte_inicio", "tamanho_bytes")
+                    listOf("id", "byte_inicio", "tamanho_bytes")
                 )
             )
             tools.put(
                 CanTools.toolSchema(
-                    name = "marcar_base",
-                    description = "Guarda o que o app viu até agora como a BASE e começa uma janela nova. " +
+                    "marcar_base",
+                    "Guarda o que o app viu até agora como a BASE e começa uma janela nova. " +
                         "Chame quando o usuário disser que vai fazer uma ação (pisar no freio, ligar o " +
                         "ar, mexer no volante). Depois peça ao usuário para fazer a ação por alguns " +
                         "segundos e chame `comparar_com_base`. Antes de marcar, deixe o carro estável " +
-                        "por uns 5 a 10 segundos."
+                        "por uns 5 a 10 segundos.",
+                    JSONObject(), emptyList<String>()
                 )
             )
             tools.put(
                 CanTools.toolSchema(
-                    name = "comparar_com_base",
-                    description = "Compara a janela de agora com a base marcada por `marcar_base`: lista " +
+                    "comparar_com_base",
+                    "Compara a janela de agora com a base marcada por `marcar_base`: lista " +
                         "os bytes que ganharam valores que nunca tinham aparecido na base (os que eram " +
                         "constantes e deixaram de ser vêm primeiro), os identificadores novos e os que " +
                         "sumiram. É a pista dos sinais da ação.",
-                    properties = JSONObject()
+                    JSONObject()
                         .put("limite", CanTools.schemaProperty(
-                            "integer", "quantos itens de cada lista (padrão 30, no máximo 80)"))
+                            "integer", "quantos itens de cada lista (padrão 30, no máximo 80)")),
+                    emptyList<String>()
                 )
             )
             tools.put(
                 CanTools.toolSchema(
-                    name = "estado_da_gravacao",
-                    description = "Diz quantos identificadores e quadros o app viu, se há gravação " +
-                        "(quantos quadros, quanto tempo), se houve perdas e se há base marcada."
+                    "estado_da_gravacao",
+                    "Diz quantos identificadores e quadros o app viu, se há gravação " +
+                        "(quantos quadros, quanto tempo), se houve perdas e se há base marcada.",
+                    JSONObject(), emptyList<String>()
                 )
             )
 
@@ -218,8 +222,8 @@ class ClaudeAgent(
                 .put("messages", messages)
                 .put("cache_control", JSONObject().put("type", "ephemeral"))
 
-            val listener = object : ClaudeProvider.StreamListener {
-                override fun onTextDelta(delta: String) {
+            val listener = object : StreamHandler {
+                override fun onText(delta: String) {
                     textOut.append(delta)
                     val now = System.currentTimeMillis()
                     // Throttles UI updates to one every 100 ms or more. For example, deltas at t,
@@ -229,7 +233,7 @@ class ClaudeAgent(
                         lastNotifyAt = now
                         // bubbleIdx stays valid while streaming because nothing else adds to items
                         // until the response returns.
-                        items[bubbleIdx] = ChatItem.AssistantText(textOut.toString())
+                        items[bubbleIdx] = TextMessage(textOut.toString())
                         notifyListener()
                     }
                 }
@@ -250,7 +254,7 @@ class ClaudeAgent(
 
             // Resposta vazia (turno de pura ferramenta) não deixa balão.
             if (finalText.isBlank()) items.removeAt(bubbleIdx)
-            else items[bubbleIdx] = ChatItem.AssistantText(finalText)
+            else items[bubbleIdx] = TextMessage(finalText)
             // Histórico recebe o content completo.
             messages.put(JSONObject().put("role", "assistant").put("content", content))
             notifyListener()
@@ -264,7 +268,7 @@ class ClaudeAgent(
                     // A stopped turn may still contain tool_use blocks that will never get
                     // results, so they are dropped before the conversation continues.
                     dropIncompleteToolUse()
-                    items.add(ChatItem.Warning("O Claude recusou este pedido."))
+                    items.add(Warning("O Claude recusou este pedido."))
                     notifyListener()
                     return
                 }
@@ -272,7 +276,7 @@ class ClaudeAgent(
                     // A cut-off turn can end mid tool_use, so it gets the same cleanup as a
                     // refusal.
                     dropIncompleteToolUse()
-                    items.add(ChatItem.Warning(
+                    items.add(Warning(
                         "A resposta passou do limite de tamanho e foi cortada. " +
                             "Peça de novo, de forma mais específica."))
                     notifyListener()
@@ -282,7 +286,7 @@ class ClaudeAgent(
             }
         }
         // Reached only when all 12 rounds ended in tool_use or pause_turn.
-        items.add(ChatItem.Warning(
+        items.add(Warning(
             "Parei depois de 12 idas e vindas com as ferramentas. Peça para continuar, se quiser."))
         notifyListener()
     }
@@ -310,7 +314,7 @@ class ClaudeAgent(
             // field.
             if (result.isError) resultBlock.put("is_error", true)
             results.put(resultBlock)
-            items.add(ChatItem.ToolStep(result.label, result.isError))
+            items.add(ToolOutcome(result.label, result.isError))
         }
         messages.put(JSONObject().put("role", "user").put("content", results))
         notifyListener()

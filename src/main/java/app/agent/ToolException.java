@@ -15,4 +15,8 @@ public final class ToolException extends Exception {
         this.code = erro;
         this.detail = falhou;
     }
+
+    public int getStatusCode() { return code; }
+
+    public String getErrorType() { return detail; }
 }

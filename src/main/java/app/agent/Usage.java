@@ -22,6 +22,19 @@ public final class Usage {
         this.cacheReads = cacheReads;
     }
 
+    /** Soma campo a campo. */
+    public final Usage plus(Usage other) {
+        return new Usage(input + other.input, output + other.output, cacheWrites + other.cacheWrites, cacheReads + other.cacheReads);
+    }
+
+    public final long getInputTokens() { return input; }
+
+    public final long getOutputTokens() { return output; }
+
+    public final long getCacheCreationInputTokens() { return cacheWrites; }
+
+    public final long getCacheReadInputTokens() { return cacheReads; }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
