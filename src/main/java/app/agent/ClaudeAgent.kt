@@ -95,7 +95,8 @@ class ClaudeAgent(
                 if (idx >= 0) items.removeAt(idx)
             }
         }
-        items.removeAll { it is Warning }
+        // The failed round's answer bubble goes too while it is still empty.
+        items.removeAll { it is Warning || it is TextMessage && it.text.isEmpty() }
         notifyListener()
     }
 

@@ -2,7 +2,7 @@ package app.agent
 
 /** Recebe cada pedaço de texto da resposta assim que ele chega. */
 interface StreamHandler {
-    fun onText(fragment: String)
+    fun onText(delta: String)
 }
 
 /** O nome com que AppHelpers.parseEventStream recebe o StreamHandler. */
