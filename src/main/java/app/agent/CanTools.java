@@ -91,7 +91,7 @@ public final class CanTools {
 
     /** O estado da gravação e do barramento. */
     public static Annotation statusGravacao(SampleStore store) throws JSONException {
-        RecordingState st = store.summary();
+        RecordingState st = store.recordingState();
         // A null rec is written as JSONObject.NULL further down, because org.json's put with a
         // null value removes the key, and "gravacao" must stay in the answer.
         JSONObject rec = (st.recordedFrames == null) ? null : new JSONObject()
@@ -122,7 +122,7 @@ public final class CanTools {
         // Any value other than "taxa" or "mudancas", including "id", keeps the order collectChunks
         // returned. No sort by id happens here.
         String ordenar = obj.optString("ordenar", "id");
-        List<EncodedFrame> lista = store.collectChunks();
+        List<EncodedFrame> lista = store.histogramSummaries();
         List<EncodedFrame> aux = new ArrayList<>();
 
         for (EncodedFrame e : lista) {
@@ -259,7 +259,7 @@ public final class CanTools {
             }
             // lostCount holds the clock reading at the mark. compareWithBase treats 0 as "no base"
             // and subtracts this value to get the elapsed time.
-            store.lostCount = ((Number) store.clock.now()).longValue();
+            store.flushing = ((Number) store.clock.b()).longValue();
             antigo = new JSONObject().put("ok", true)
                     .put("identificadores_na_base", store.histograms.size())
                     .put("proximo_passo", "peça ao usuário para fazer a ação por uns 5 a 10 segundos e, quando ele avisar, chame comparar_com_base");
@@ -278,7 +278,7 @@ public final class CanTools {
         // The whole comparison reads both bucket sets under the same lock markBase takes, so it
         // never sees a base that is half replaced.
         synchronized (store.lock) {
-            if (store.lostCount == 0) {
+            if (store.flushing == 0) {
                 record = null;
             } else {
                 List<ByteChange> changes = new ArrayList<>();
@@ -344,7 +344,7 @@ public final class CanTools {
                 CollectionUtils.sortWith(changes, new ChainedComparator(new FileComparator(1), 0));
 
                 // The elapsed clock difference is divided by 1000 to fill secondsSinceBase.
-                long lost = ((Number) store.clock.now()).longValue() - store.lostCount;
+                long lost = ((Number) store.clock.b()).longValue() - store.flushing;
                 record = new MediaDescription(lost / (double) 1000,
                         ListUtils.take(limite, newIds),
                         ListUtils.take(limite, goneIds),

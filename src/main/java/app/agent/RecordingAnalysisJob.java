@@ -72,7 +72,7 @@ public final class RecordingAnalysisJob extends SuspendLambda implements Functio
         }
         // Flushes the last partial batch, which the collector leaves pending.
         SecureVault.flushBatch(pend, bt, loteTs, lastSecond, bytes);
-        bt.stats();
+        bt.liveSnapshot();
         // Span of the recording: (last - first) / 1000000, or 0.0 with no frames. Example: first
         // 2000000, last 5000000 gives 3.0.
         return new StoreDirectory(bt, occupied.element, complete.d, primeiro.element == Long.MIN_VALUE ? 0.0d : ((double) (ultimo.element - primeiro.element)) / 1000000.0d);

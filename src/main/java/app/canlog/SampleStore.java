@@ -32,7 +32,7 @@ public final class SampleStore {
     public final F1.a_2 clock; // relógio (ms) usado nas estatísticas
 
     public final Object lock = new Object(); // sincronização das estruturas compartilhadas
-    public final HashMap histograms = new HashMap(); // chave (canal<<40) | (extendido<<32) | id -> estatística
+    public final HashMap<Long, ReceiverState> histograms = new HashMap<>(); // chave (canal<<40) | (extendido<<32) | id -> estatística
     public final t1.i_2 recentEvents = new t1.i_2(); // últimos 4000 eventos (snapshot p/ UI)
     public long totalSamples; // quadros válidos processados
     public long droppedBytes; // soma dos valores informados nos frames de perda
@@ -85,7 +85,11 @@ public final class SampleStore {
                 byte[] magic = PartFile.MAGIC_V1;
                 File partFile = (File) partFileObj;
                 G1.j_2.b(partFile);
-                PartFile part = FontSupport.readPart(partFile, new Callback(0, directory));
+                // Each part repaired after a crash adds its recovered records to bytesWritten.
+                PartFile part = FontSupport.readPart(partFile, recovered -> {
+                    directory.bytesWritten += recovered;
+                    return kotlin.Unit.INSTANCE;
+                });
                 // Parte intacta sem dado algum jamais é mostrada: arquivo é apagado no ato.
                 if (part != null && part.size == 0L) {
                     partFile.delete();
@@ -222,7 +226,7 @@ public final class SampleStore {
         if (obj == null) {
             obj = new ReceiverState(byteCount, frame.id, keyed);
             ((ReceiverState) obj).lastTime = timestamp;
-            histograms.put(key, obj);
+            histograms.put(key, (ReceiverState) obj);
         }
         ReceiverState st = (ReceiverState) obj;
         // A remote frame carries no data, even when a recording stored zeros for its length.
@@ -600,13 +604,13 @@ public final class SampleStore {
         // flushed, pending, active order; with no such range both stay 0.
         for (Object obj : result) {
             s1.l_2 r = (s1.l_2) obj;
-            if (((Number) r.f).longValue() > 0) { startTime = r.d.longValue(); break; }
+            if (((Number) r.f).longValue() > 0) { startTime = ((Number) r.d).longValue(); break; }
         }
         long endTime = 0L;
         for (int i = result.size() - 1; i >= 0; i--) {
             Object obj = result.get(i);
             s1.l_2 r = (s1.l_2) obj;
-            if (((Number) r.f).longValue() > 0) { endTime = r.e.longValue(); break; }
+            if (((Number) r.f).longValue() > 0) { endTime = ((Number) r.e).longValue(); break; }
         }
         int parts = flushedChunks.size() + pendingChunks.size() + (activeBuffer != null ? 1 : 0);
         long totalCount = 0L;

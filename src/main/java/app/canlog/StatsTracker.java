@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class StatsTracker {
     public final Object lock = new Object();
-    public final HashMap statsByTrack = new HashMap();
+    public final HashMap<Integer, StreamStats> statsByTrack = new HashMap<>();
 
     public volatile BackupWriter recorder;
 

@@ -13,5 +13,5 @@ public final class StreamStats {
     public long seqTotal;
     public long flaggedCount;
     public int rateWindowCount;
-    public final ArrayDeque recentFrames = new ArrayDeque();
+    public final ArrayDeque<DataChunk> recentFrames = new ArrayDeque<>();
 }

@@ -52,7 +52,7 @@ import app.device.model.Condicao;
 import app.device.model.GatilhoConfig;
 import app.device.model.GatilhoEstado;
 
-import bytes.ByteSwapper;
+import app.util.ByteSwapper;
 
 import actions.PendingAction;
 
@@ -703,9 +703,9 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 // The buffer is read and disarmed while holding sampleStore.lock. The listener is
                 // cleared afterwards, outside the lock.
                 synchronized (sampleStore.lock) {
-                    RecordBuffer recordBuffer = sampleStore.activeBuffer;
+                    RecordBuffer recordBuffer = sampleStore.currentChunk;
                     if (recordBuffer != null) {
-                        recordBuffer.armed = false;
+                        recordBuffer.accepting = false;
                     }
                 }
                 loggerViewModel5.sampleStore.listener = null;
@@ -721,11 +721,11 @@ public final class FocusActionRunner extends MethodReference implements Action {
             case 26:
                 SampleStore sampleStore2 = ((LoggerViewModel) this.receiver).sampleStore;
                 synchronized (sampleStore2.lock) {
-                    RecordBuffer recordBuffer2 = sampleStore2.activeBuffer;
+                    RecordBuffer recordBuffer2 = sampleStore2.currentChunk;
                     // Only a buffer whose startedAt is still 0 is dropped. A started buffer stays
                     // active.
-                    if (recordBuffer2 != null && recordBuffer2.startedAt == 0) {
-                        sampleStore2.activeBuffer = null;
+                    if (recordBuffer2 != null && recordBuffer2.recordCount == 0) {
+                        sampleStore2.currentChunk = null;
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.recorder
 import app.garrito.AppBridge
 import app.canlog.Callback
 import app.canlog.DefaultValueSupplier
+import app.util.ByteSwapper
 import app.core.*
 import app.device.model.CanalConfig
 import app.device.model.CanalEstado

@@ -31,7 +31,7 @@ public final class AssistantLambda implements F1.e_2 {
                     composer.P();
                     return s1.n_2.a;
                 }
-                D.q1_2.b(((SyncState)this.payload).label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                D.q1_2.b(((Destination)this.payload).label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 return s1.n_2.a;
             }
             case 6: {

@@ -1,6 +1,6 @@
 package app.recording;
 
-import app.canlog.CanBus;
+import app.canlog.ExportFormat;
 import functions.Callback3;
 import lang.UnitValue;
 import material.Texts;
@@ -29,7 +29,7 @@ public final class ButtonLabelContent2 implements Callback3 {
                 // Draws unless the masked changed flags equal 16, meaning the content is
                 // unchanged, and the composer can skip.
                 if ((changed & 17) != 16 || !composer.isSkipping()) {
-                    Texts.text(((CanBus) this.content).label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 3456, 118782);
+                    Texts.text(((ExportFormat) this.content).label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 3456, 118782);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -39,7 +39,7 @@ public final class ButtonLabelContent2 implements Callback3 {
                 UiComposer composer = (UiComposer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 17) != 16 || !composer.isSkipping()) {
-                    Texts.text(((CanBus) this.content).label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Texts.text(((ExportFormat) this.content).label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }

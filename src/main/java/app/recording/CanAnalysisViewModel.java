@@ -12,7 +12,7 @@ import app.agent.ModelCatalog;
 import app.agent.ModelInfo;
 import app.agent.Usage;
 import app.garrito.AppBridge;
-import app.canlog.CanMonitor;
+import app.canlog.SampleStore;
 import flows.ReadOnlyState;
 import flows.StateCell;
 import flows.StateCells;
@@ -29,7 +29,7 @@ import vault.SecureVault;
  */
 public final class CanAnalysisViewModel extends AndroidViewModel {
     public UploadJob analysisJob;
-    public CanMonitor monitor;
+    public SampleStore monitor;
     public ClaudeAgent aiAgent;
     public final SharedPreferences sharedPrefs;
     public final AppBridge settingsStore;
@@ -109,7 +109,7 @@ public final class CanAnalysisViewModel extends AndroidViewModel {
                 // sends, even if the stored key changes.
                 if (agent == null) {
                     ApiClient client = new ApiClient(apiKey);
-                    CanMonitor monitor = this.monitor;
+                    SampleStore monitor = this.monitor;
                     ModelInfo currentModel = (ModelInfo) modelState.getValue();
                     BoundCallback callback = new BoundCallback(3, this);
                     agent = new ClaudeAgent(client, monitor, currentModel, callback);

@@ -24,14 +24,14 @@ class CloudCallback(
             1 -> {
                 val timestamp = first as Long
                 val frame = second as CanFrame
-                val writer = owner.canLog.writer
+                val writer = owner.canLog.recorder
                 // Without an open writer the frame is dropped.
                 if (writer != null) {
                     // Frames com o bit 0x80 das flags vão por outro registro.
                     if ((frame.flags and 0x80) != 0) {
-                        writer.writeFlagged(frame.data, frame.id)
+                        writer.addPendingSize(frame.id, frame.channel)
                     } else {
-                        writer.writeFrame(frame.id, frame.flags, timestamp, frame.data, frame.length)
+                        writer.writeRecord(frame.channel, frame.flags, timestamp, frame.id, if ((frame.flags and 2) != 0) ByteArray(frame.length) else frame.data)
                     }
                 }
             }

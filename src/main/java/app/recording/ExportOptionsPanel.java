@@ -1,7 +1,7 @@
 package app.recording;
 
 import app.canlog.AnalysisSession;
-import model.ExportFormat;
+import app.canlog.ExportFormat;
 import net.Helpers;
 import app.recordings.MultiStepTask;
 

@@ -1,7 +1,7 @@
 package app.recording
 
-import app.canlog.ChannelStats
-import app.canlog.FrameEntry
+import app.canlog.DataChunk
+import app.canlog.StreamStats
 import app.protocol.ByteReader
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +23,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
             synchronized(dataBuffer.lock) {
                 for (record in batch.frames) {
                     val streamId = record.channel
-                    val channelStats = dataBuffer.statsById.getOrPut(streamId) { ChannelStats() }
+                    val channelStats = dataBuffer.statsByTrack.getOrPut(streamId) { StreamStats() }
                     // The batch base plus the frame offset gives absolute time, e.g. 1000 + 25 =
                     // 1025.
                     val realTimestamp = timestampAlt + record.timeOffset
@@ -43,7 +43,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
                         }
                         channelStats.seqTotal = channelStats.seqTotal + seqNum
                         if (recorder != null) {
-                            recorder.recordSeq(seqNum, streamId)
+                            recorder.addPendingSize(seqNum, streamId)
                         }
                     } else {
                         channelStats.frameCount = channelStats.frameCount + 1L
@@ -63,7 +63,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
                         channelStats.rateWindowCount = channelStats.rateWindowCount + 1
 
                         if (recorder != null) {
-                            recorder.recordFrame(
+                            recorder.writeRecord(
                                 streamId,
                                 flags,
                                 realTimestamp,
@@ -75,7 +75,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
 
                     // Keep only the 2000 most recent frames per id
                     val ring = channelStats.recentFrames
-                    ring.addLast(FrameEntry(realTimestamp, streamId, record.flags, record.data))
+                    ring.addLast(DataChunk(realTimestamp, streamId, record.flags, record.data))
                     // Frames from both flag branches land here. Removing one entry per add keeps
                     // the size at most 2000.
                     if (ring.size > 2000) {

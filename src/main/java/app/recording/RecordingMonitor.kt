@@ -19,32 +19,32 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
     var gravacaoViva = 0
     while (true) {
         delay(250)
-        if (!recorder.flushing) {
-            logStatus.value = recorder.stats()
+        if (!recorder.closed) {
+            logStatus.value = recorder.liveSnapshot()
             loadCardSnapshots()
         } else {
             // com o fechamento em andamento, só troca a sessão do último valor conhecido
             logStatus.value = logStatus.value?.let {
                 // Totals are read under recorder.lock; with nothing cached yet, the status stays
                 // null.
-                it.copy(session = synchronized(recorder.lock) { recorder.computeTotals() })
+                it.copy(synchronized(recorder.lock) { recorder.computeTotals() })
             }
         }
         captureTickAndThrottle(null)
         gravacaoViva++
         if (gravacaoViva % 4 == 0) {
             // descarrega o backup a cada quatro voltas
-            packetBuffer.segurordoPacote?.let { seguro ->
+            packetBuffer.recorder?.let { seguro ->
                 synchronized(seguro) {
                     // Checked inside the lock so descarregar never runs on a backup already
                     // closed.
-                    if (!seguro.fechado) seguro.descarregar()
+                    if (!seguro.closed) seguro.flushPending()
                 }
             }
         }
         // a primeira falha de escrita vira aviso, uma vez só, e some quando o disco volta
-        val morreu = recorder.collectChunks()
-            .firstNotNullOfOrNull { it.falha }
+        val morreu = recorder.mirrors()
+            .firstNotNullOfOrNull { it.label }
         if (morreu == null) {
             gravacaoAlertada = false
             // Clears only this exact warning, so other failure texts set elsewhere stay.
@@ -59,15 +59,15 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
             }
         }
         // se o backup falhou, a gravação do celular é desligada uma vez só
-        val segurando = packetBuffer.segurordoPacote
-        val motivoSeguro = segurando?.falha
+        val segurando = packetBuffer.recorder
+        val motivoSeguro = segurando?.error
         if (segurando != null && motivoSeguro != null) {
             // seguroDesligado is never reset here, so the backup is shut down and reported only
             // once.
             if (!seguroDesligado) {
                 seguroDesligado = true
-                recorder.aoFalharDisco = null
-                viewModelScope.launch(Dispatchers.IO) { packetBuffer.segurordoPacote?.descartarTudo() }
+                recorder.listener = null
+                viewModelScope.launch(Dispatchers.IO) { packetBuffer.recorder?.discardAll() }
                 val morreu = cardState.value?.gravando == true
                 logMessage.value = "A gravação no celular parou: $motivoSeguro (o celular " +
                     "está sem espaço?). O que já foi gravado dá para exportar ou " +

@@ -2,8 +2,8 @@ package app.recording;
 
 import app.agent.CallbackAction;
 import app.recorder.Recording;
-import app.session.Session;
-import app.session.SessionNames;
+import app.canlog.ExportFormat;
+import app.canlog.LogExporter;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * Starts the export of a recording to a file named after its session.
  */
 public final class RecordingSaveAction implements F1.a_2 {
-   public final Session session;
+   public final ExportFormat session;
    public final LoggerViewModel viewModel;
    public final F1.a_2 onLaunch;
    public final Callback2 launcher;
    public final Recording recording;
 
-   public RecordingSaveAction(Session session, LoggerViewModel viewModel, F1.a_2 onLaunch, Callback2 launcher, Recording recording) {
+   public RecordingSaveAction(ExportFormat session, LoggerViewModel viewModel, F1.a_2 onLaunch, Callback2 launcher, Recording recording) {
       this.session = session;
       this.viewModel = viewModel;
       this.onLaunch = onLaunch;
@@ -27,8 +27,8 @@ public final class RecordingSaveAction implements F1.a_2 {
 
    @Override
    public final Object b() {
-      Session session = this.session;
-      String fileName = SessionNames.fileNameOf(session);
+      ExportFormat session = this.session;
+      String fileName = LogExporter.fileName(session);
       LoggerViewModel viewModel = this.viewModel;
       CallbackAction action = new CallbackAction(viewModel, 4, session);
       Recording recording = this.recording;

@@ -147,7 +147,7 @@ public final class RecordingScreen implements F1.e_2 {
                 }
                 G.d_2.Q(o0.i_2.c, composer, materialized);
                 composer.U(-2038653611);
-                Iterator modes = StorageMode.entries.iterator();
+                Iterator modes = Destination.ENTRIES.iterator();
                 G.X0_2 selectedMode;
                 while (true) {
                     boolean hasNext = modes.hasNext();
@@ -157,8 +157,8 @@ public final class RecordingScreen implements F1.e_2 {
                     if (!hasNext) {
                         break;
                     }
-                    StorageMode mode = (StorageMode) modes.next();
-                    boolean selected = (StorageMode) selectedMode.getValue() == mode;
+                    Destination mode = (Destination) modes.next();
+                    boolean selected = (Destination) selectedMode.getValue() == mode;
                     composer.U(-2038652049);
                     // A bitwise | is used so both checks always run. With || the second call would
                     // be skipped whenever the first is true.
@@ -181,7 +181,7 @@ public final class RecordingScreen implements F1.e_2 {
                 // The description text follows the StorageMode declaration order: 0 phone only, 1
                 // board card only, 2 both. Reordering the enum swaps the texts. Any other ordinal
                 // throws P1.q_2.
-                switch (((StorageMode) selectedMode.getValue()).ordinal()) {
+                switch (((Destination) selectedMode.getValue()).ordinal()) {
                     case 0:
                         description = "A grava\u00e7\u00e3o fica no celular. Se o Wi-Fi n\u00e3o der conta, os quadros esperam na fila da placa; o que passar da fila \u00e9 perdido (e marcado).";
                         break;
@@ -247,7 +247,7 @@ public final class RecordingScreen implements F1.e_2 {
             // Live counters are hidden once memory is full, even if parts exists.
             if (parts != null && !memoryFull) {
                 r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6));
-                LoggerScreensKt.showLabelValueRow("Quadros", String.valueOf(parts.frames), composer);
+                LoggerScreensKt.showLabelValueRow("Quadros", String.valueOf(parts.records), composer);
                 LoggerScreensKt.showLabelValueRow("Dura\u00e7\u00e3o", String.format("%.1f s", Arrays.copyOf(new Object[]{Double.valueOf(parts.durationSeconds)}, 1)), composer);
                 LoggerScreensKt.showLabelValueRow("Partes", String.valueOf(parts.partCount), composer);
                 // Sizes use 1048576 bytes per MB: 5242880 bytes show as 5.0 MB.

@@ -3,7 +3,7 @@ package app.recording;
 import androidx.compose.foundation.layout.c_2;
 
 import app.garrito.CompositeKeys;
-import app.canlog.CanBus;
+import app.canlog.ExportFormat;
 import app.core.FontSupport;
 import app.render.Arrangements;
 import app.render.ColumnPolicies;
@@ -15,7 +15,6 @@ import app.render.SpacedArrangement;
 import app.render.Spacer;
 import checks.ArrayCursor;
 import checks.Checks;
-import enums.EntryList;
 import functions.Callback0;
 import functions.Callback2;
 import lambdas.LambdaContent;
@@ -135,11 +134,11 @@ public final class RecordingSourcesSection implements Callback2 {
             Updaters.set(setModifier, composer, rowMaterialized);
 
             composer.startReplaceGroup(265891760);
-            EntryList buses = CanBus.entries;
+            z1.a_2 buses = ExportFormat.ENTRIES;
             ArrayCursor cursor = new ArrayCursor(1, buses);
             // One outlined button for every CanBus entry, in entry order.
             while (cursor.hasNext()) {
-                CanBus bus = (CanBus) cursor.next();
+                ExportFormat bus = (ExportFormat) cursor.next();
                 // A group per bus keeps each button's remembered handler in its own slot across
                 // loop iterations.
                 composer.startReplaceGroup(265894096);

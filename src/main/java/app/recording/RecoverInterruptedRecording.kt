@@ -1,6 +1,6 @@
 package app.recording
 
-import app.canlog.PartFile
+import app.core.FontSupport
 import kotlinx.coroutines.delay
 import java.io.File
 
@@ -10,13 +10,13 @@ private suspend fun RecordingViewModel.recoverInterruptedRecording(outs: Long) {
     // Sorting by name reads the parts in order; the callback adds each part's recovered backup
     // records to tick.
     val tails = recordingDir.listFiles { f: File -> f.name.startsWith("btt-") }?.sortedBy { it.name }
-        ?.mapNotNull { PartFile.read(it) { n -> tick += n } } ?: emptyList()
+        ?.mapNotNull { FontSupport.readPart(it) { n -> tick += n } } ?: emptyList()
     // Empty parts are left out of the list and the summary.
     val curvas = tails.filter { it.size > 0 }
     if (curvas.isNotEmpty()) {
         cardFileList = curvas.map { it.file }
         cardInfo.value = RecordingSummary(
-            false, curvas.sumOf { it.size }, curvas.sumOf { it.duration },
+            false, curvas.sumOf { it.size }, curvas.sumOf { it.endTime },
             curvas.sumOf { it.file.length() }, curvas.size, null
         )
     }

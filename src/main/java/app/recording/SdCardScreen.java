@@ -6,7 +6,7 @@ import app.canlog.TransferStatus;
 import app.core.FontSupport;
 import app.device.model.CartaoEstado;
 import app.focus.FocusActionRunner;
-import app.helpers.ByteSwapper;
+import app.util.ByteSwapper;
 import app.recorder.ItemsHolder;
 import app.recorder.Recording;
 import app.recordings.DeferredAction;

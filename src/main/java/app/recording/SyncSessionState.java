@@ -57,7 +57,7 @@ public final class SyncSessionState extends y1.i_2 implements F1.e_2 {
         if (session != null && previous != null) {
             // Start edge, from not running to running: work is stopped and the status reset,
             // unless a WorkingState is in progress.
-            if (session.running && !previous.running && !(cloudViewModel.status.getValue() instanceof WorkingState)) {
+            if (session.active && !previous.active && !(cloudViewModel.status.getValue() instanceof WorkingState)) {
                 cloudViewModel.busy = false;
                 cloudViewModel.stopWork();
                 S1.F_2 status = cloudViewModel.status;
@@ -68,7 +68,7 @@ public final class SyncSessionState extends y1.i_2 implements F1.e_2 {
             }
             // Stop edge, from running to stopped: the job is launched only when the session was
             // not aborted, has data, and autoUpload is on.
-            if (!session.running && !session.aborted && session.size > 0L && previous.running && (Boolean) cloudViewModel.autoUpload.getValue()) {
+            if (!session.active && !session.savingPart && session.sizeBytes > 0L && previous.active && (Boolean) cloudViewModel.autoUpload.getValue()) {
                 P1.z_2.r(androidx.lifecycle.I_2.g(cloudViewModel), null, new FinishedSessionJob(cloudViewModel, null), 3);
             }
         }

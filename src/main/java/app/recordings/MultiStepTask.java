@@ -5,7 +5,7 @@ import app.actions.ExportAction;
 import app.garrito.AppBridge;
 import app.garrito.PathUtils;
 
-import app.canlog.ExportRequest;
+import app.canlog.ExportFormat;
 import app.canlog.LogExporter;
 
 import app.device.model.Condicao;
@@ -116,7 +116,7 @@ public final class MultiStepTask implements F1.a_2 {
             default:
                 // Covers kind 6 and any other value. The file name is derived from the request
                 // before dispatching.
-                ExportRequest exportRequest = (ExportRequest) argument;
+                ExportFormat exportRequest = (ExportFormat) argument;
                 String fileName = LogExporter.fileName(exportRequest);
                 LoggerViewModel loggerViewModel = (LoggerViewModel) extra;
                 ExportAction action = new ExportAction(loggerViewModel, 5, exportRequest);

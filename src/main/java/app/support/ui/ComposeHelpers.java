@@ -186,7 +186,7 @@ import ranges.Progression;
 import ranges.ProgressionIterator;
 import ranges.Span;
 
-import formatters.ByteFormatter;
+import app.canlog.ByteFormatter;
 
 import modifiers.Insets;
 import modifiers.ModifierNode;
