@@ -126,7 +126,7 @@ public final class SampleStore {
         List summary = new ArrayList(slots);
         for (int i = 0; i < slots; i++) {
             ChannelMask bs = buckets[i];
-            // limit is a running minimum and is only meaningful once a value was counted, so an
+            // lo is a running minimum and is only meaningful once a value was counted, so an
             // empty bucket reports 0.
             ByteSummary vd = new ByteSummary(bs.count > 0 ? bs.lo : 0, bs.hi, bs.distinctCount(), bs.changes);
             summary.add(vd);
