@@ -49,7 +49,7 @@ private class CardDownloadJob(
                     )
                     if (error != null) {
                         val status = withContext(Dispatchers.IO, ReadCardStatus(cardDir, card, null))
-                        val detail = status?.let { ". " + it.summary() } ?: ""
+                        val detail = status?.let { ". " + it.describe() } ?: ""
                         viewModel.logMessage.value = "Cartão: $error$detail"
                         // Returning skips the callback, but finally still clears the status and
                         // saves the host.

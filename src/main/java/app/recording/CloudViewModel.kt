@@ -271,7 +271,7 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
             // monitor data.
             pendingSend != null -> true
             recordingSession?.buffer?.snapshot()?.isNotEmpty() == true -> true
-            else -> monitor.hasData()
+            else -> monitor.canExport()
         }
 
     /** Registra o listener da rede uma vez só. */

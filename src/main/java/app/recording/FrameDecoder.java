@@ -1,7 +1,6 @@
 package app.recording;
 
 import app.canlog.DataChunk;
-import app.canlog.FrameDescriber;
 import app.canlog.NamedChannel;
 import app.canlog.PacketEvent;
 import app.canlog.PacketEventType;
@@ -126,7 +125,7 @@ public final class FrameDecoder implements F1.a_2 {
                     byte[] bs = chunk.payload;
                     if ((tipo == 2) == true) {
                         // Canal Ethernet: o quadro é descrito e as condições vêm do DoIP.
-                        String fatos = FrameDescriber.describeEthernetFrame(bs);
+                        String fatos = app.canlog.FrameDecoder.describeEthernetFrame(bs);
                         Condicao casaTodo = new Condicao(2, (1 << (canal)), 0L, 0, 0L, 0L, 1020);
                         ArrayList aprende = new ArrayList();
                         // 1) o serviço UDS dentro de uma mensagem de diagnóstico DoIP (até 2 bytes).
@@ -173,7 +172,7 @@ public final class FrameDecoder implements F1.a_2 {
                         evento = new HelpSection(canal, nome, fatos, aprende);
                     }
                     else {
-                        String sf = FontSupport.decodeBytes(bs, " ") + "  " + FrameDescriber.describeFrame(bs);
+                        String sf = FontSupport.decodeBytes(bs, " ") + "  " + app.canlog.FrameDecoder.describeFrame(bs);
                         int bitCanal = (1 << (canal));
                         Condicao casaTodo = new Condicao(2, bitCanal, 0L, 0, 0L, 0L, 1020);
                         ArrayList listas = new ArrayList();

@@ -5,8 +5,8 @@ import java.util.List;
 import channels.EventChannel;
 import app.core.FontSupport;
 import core.UnitValue;
-import export.CaptureData;
-import export.CaptureExport;
+import app.canlog.Callback;
+import app.canlog.PartList;
 import flows.MutableState;
 import functions.FontCallback;
 import internal.Checks;
@@ -96,10 +96,10 @@ public final class RecordingActions implements FontCallback {
                 BoardSource source = (BoardSource) obj;
                 Checks.checkParameter(source, "it");
                 loggerViewModel.getClass();
-                CaptureData parts = loggerViewModel.getPendingCapture();
+                PartList parts = loggerViewModel.getPendingCapture();
                 // With no pending capture nothing is shared and the call still returns normally.
                 if (parts != null) {
-                    loggerViewModel.shareFile(source, "btt-eventos.csv", "text/csv", "CSV dos eventos", "eventos", new CaptureExport(2, parts));
+                    loggerViewModel.shareFile(source, "btt-eventos.csv", "text/csv", "CSV dos eventos", "eventos", new Callback(2, parts));
                 }
                 return UnitValue.INSTANCE;
             case 6:

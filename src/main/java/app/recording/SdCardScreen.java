@@ -292,7 +292,7 @@ public final class SdCardScreen implements Function2 {
                     TransferStatus transfer = (TransferStatus) ((Map) this.uploadProgress.getValue()).get(entry.name);
                     composer.startGroup(1287095374);
                     if (transfer != null) {
-                        String progressText = transfer.summary();
+                        String progressText = transfer.describe();
                         long progressSize = FontSupport.packInt(12);
                         // The text turns teal once the parts on the phone reach or exceed the
                         // total parts. Until then it is amber.

@@ -2,8 +2,8 @@ package app.util;
 
 import app.canlog.ReceiverState;
 
-/** One-argument lambdas chosen by kind. */
-public final class ByteSwapper implements F1.c_2 {
+/** One-argument lambdas chosen by kind; typed so that Kotlin takes it as any (P) -> R. */
+public final class ByteSwapper<P, R> implements kotlin.jvm.functions.Function1<P, R> {
     public final int kind;
 
     public ByteSwapper(int kind) {
@@ -11,7 +11,12 @@ public final class ByteSwapper implements F1.c_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    @SuppressWarnings("unchecked")
+    public R invoke(P value) {
+        return (R) pick(value);
+    }
+
+    private Object pick(Object value) {
         switch (kind) {
             // Sort keys of the ID table: channel, then CAN id, then standard before extended.
             case 12:

@@ -114,7 +114,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.canlog.CustomerIdSection;
+import app.canlog.Callback;
 import app.canlog.Exporter;
 
 import app.render.ButtonScope;
@@ -1224,7 +1224,7 @@ public abstract class ComposeHelpers {
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedOpener = composer.rememberedValue();
             if (contextChanged || rememberedOpener == empty) {
-                rememberedOpener = new CustomerIdSection(4, context);
+                rememberedOpener = new Callback(4, context);
                 composer.updateRememberedValue(rememberedOpener);
             }
             FontCallback opener = (FontCallback) rememberedOpener;
