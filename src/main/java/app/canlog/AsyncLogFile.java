@@ -71,7 +71,7 @@ public final class AsyncLogFile {
     /**
      * Only the first call finalizes. Later calls return result as it stands, which may be null.
      */
-    public PartFile collect(long firstTime, long lastTime, long ids, long frames)
+    public PartFile collect(long count, long lost, long firstTs, long lastTs)
     {
         synchronized (lock)
         {
@@ -88,7 +88,7 @@ public final class AsyncLogFile {
             }
         }
         flushTask.cancel(false);
-        Future ftr = executor.submit(new FileFinalizeTask(this, firstTime, lastTime, ids, frames));
+        Future ftr = executor.submit(new FileFinalizeTask(this, count, lost, firstTs, lastTs));
         try
         {
             // Gives null on failure or after 30 seconds. The finalize task may still run later.
