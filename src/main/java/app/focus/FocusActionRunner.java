@@ -739,7 +739,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                     activeJob7.cancel(null);
                 }
                 loggerViewModel6.networks.i(null);
-                WifiNetworks.reset();
+                WifiNetworks.releaseNetwork();
                 return Unit.INSTANCE;
             case 28:
                 ((LoggerViewModel) this.receiver).onRetry();

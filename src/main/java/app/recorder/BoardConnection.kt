@@ -2,8 +2,8 @@ package app.recorder
 
 import app.garrito.AppBridge
 import app.canlog.Callback
-import app.canlog.DefaultValueSupplier
 import app.core.*
+import app.device.model.Batch
 import app.device.model.CanalConfig
 import app.device.model.CanalEstado
 import app.device.model.CanalFiltro
@@ -14,8 +14,10 @@ import app.device.model.ErroPlaca
 import app.device.model.Frame
 import app.device.model.FrameParser
 import app.device.model.GatilhoConfig
+import app.device.model.GatilhoEstado
 import app.device.model.LogFlagsRequest
-import app.recording.RecordingActions
+import app.device.model.UdsBatch
+import app.errors.ErrorMessages
 import app.recordings.DeferredAction
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -40,61 +42,56 @@ import kotlinx.coroutines.withTimeoutOrNull
  *
  * Fala com ela por TCP: pedidos identificados por ID, respostas e eventos.
  */
-class BoardConnection(@JvmField val host: String) : UserTextMessage {
+class BoardConnection(@JvmField val host: String) : CardDeviceApi {
 
     @JvmField val port: Int = 8300
 
     private val clientName = "BTT Can Android"
 
-    private val timeoutPolicy: (Int) -> Long = TimeoutPolicy.PRAZO_PADRAO
+    private val timeoutPolicy: (Int) -> Long = ::prazoPadrao
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    @Volatile internal var socket: Socket? = null
+    @JvmField @Volatile internal var socket: Socket? = null
 
-    private val statusFlow = MutableStateFlow<Any?>(IdleStatus)
-    private val statusState: StateFlow<Any?> = statusFlow.asStateFlow()
-    override fun getStatusState(): StateFlow<Any?> = statusState
+    private val statusFlow = MutableStateFlow<ConnectionState>(IdleStatus)
+    override val state: StateFlow<ConnectionState> = statusFlow.asStateFlow()
 
-    private val connectionFlow = MutableStateFlow<List<CanalEstado>>(emptyList())
-    private val connectionState: StateFlow<List<CanalEstado>> = connectionFlow.asStateFlow()
-    override fun getConnectionState(): StateFlow<List<CanalEstado>> = connectionState
+    @JvmField internal val connectionFlow = MutableStateFlow<List<CanalEstado>>(emptyList())
+    override val channels: StateFlow<List<CanalEstado>> = connectionFlow.asStateFlow()
 
     /** Diferença estimada entre o relógio do app e o da placa, em ms. */
-    @Volatile override var rtt: Double? = null
+    @Volatile override var clockOffset: Double? = null
         private set
 
     private val latencyFlow = MutableStateFlow<Int?>(null)
-    private val latencyState: StateFlow<Int?> = latencyFlow.asStateFlow()
-    override fun getLatencyState(): StateFlow<Int?> = latencyState
-    private val infoFlow = MutableStateFlow<CartaoEstado?>(null)
-    private val infoState: StateFlow<CartaoEstado?> = infoFlow.asStateFlow()
-    override fun getInfoState(): StateFlow<CartaoEstado?> = infoState
-    private val versionFlow = MutableStateFlow<Any?>(null)
-    private val versionState: StateFlow<Any?> = versionFlow.asStateFlow()
-    override fun getVersionState(): StateFlow<Any?> = versionState
+    override val latency: StateFlow<Int?> = latencyFlow.asStateFlow()
+    @JvmField internal val infoFlow = MutableStateFlow<CartaoEstado?>(null)
+    override val card: StateFlow<CartaoEstado?> = infoFlow.asStateFlow()
+    @JvmField internal val versionFlow = MutableStateFlow<GatilhoEstado?>(null)
+    override val trigger: StateFlow<GatilhoEstado?> = versionFlow.asStateFlow()
 
     @Volatile internal var connectedAt: Long = 0L
-    @Volatile private var stopped = false
+    @Volatile internal var stopped = false
 
-    private val lock = Any()
+    @JvmField val writeLock = Any()
     private var requestCounter: Int = 0
     private var ping: Long = 0L
 
     private val pendingMap: ConcurrentHashMap<Int, CompletableDeferred<Frame?>> =
         ConcurrentHashMap<Int, CompletableDeferred<Frame?>>()
 
-    private var firstCollector: RecordingActions? = null
-    private var secondCollector: RecordingActions? = null
-    override fun setFirstListener(listener: RecordingActions) {
-        firstCollector = listener
+    private var firstCollector: ((Batch) -> Any?)? = null
+    private var secondCollector: ((UdsBatch) -> Any?)? = null
+    override fun setFrameSink(sink: (Batch) -> Any?) {
+        firstCollector = sink
     }
-    override fun setSecondListener(listener: RecordingActions) {
-        secondCollector = listener
+    override fun setRawSink(sink: (UdsBatch) -> Any?) {
+        secondCollector = sink
     }
 
     /** Closes the connection and clears all exposed state. */
-    override fun close() {
+    override fun stop() {
         // stopped is set first so that a read failure caused by closing the socket cannot make
         // reportError replace the idle state with a failure.
         stopped = true
@@ -158,7 +155,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         pendingMap.put(id, pending)
         try {
             withContext(Dispatchers.IO) { FrameSender(this@BoardConnection, type, id, bs).send() }
-            return withTimeoutOrNull(timeout) { pending.await() }
+            return withTimeoutOrNull(timeout) { BoardPoll(pending) }
         } catch (e: IOException) {
             // A send failure is treated the same as no reply.
             return null
@@ -171,8 +168,8 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
     }
 
     /** Devolve null em sucesso ou uma mensagem amigável em erro. */
-    private suspend fun sendRequest(type: Int, bs: ByteArray, applied: () -> Boolean = DefaultValueSupplier(1)): String? {
-        return requestWithRetry(type, bs, applied, ByteSwapper(19))
+    private suspend fun sendRequest(type: Int, bs: ByteArray, applied: () -> Boolean = { false }): String? {
+        return requestWithRetry(type, bs, applied) { false }
     }
 
     private suspend fun requestWithRetry(
@@ -231,7 +228,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         // example, if sent at 10000 ms with a 40 ms round trip and the board returns 9500000, the
         // offset is 10000 + 20 - 9500 = 520 ms.
         val offset = sentAtMillis + roundTrip / 2 - parser.readLong() / 1e3
-        rtt = offset
+        clockOffset = offset
         latencyFlow.value = roundTrip.toInt()
     }
 
@@ -243,6 +240,10 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
      */
     suspend fun connect() {
         statusFlow.value = IdleState
+        scope.cancel()
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        stopped = false
+        closeSocket()
         try {
             val s = WifiNetworks.openSocket()
             // Disables Nagle, so the small request frames and pings are not held back, which would
@@ -255,7 +256,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
 
             // Reader começa antes do primeiro request porque a resposta precisa
             // ser despachada por ele.
-            scope.launch { SocketReader(this@BoardConnection, s).read() }
+            scope.launch { SocketReader(this@BoardConnection, s) }
 
             val w = AppBridge(29)
             w.writeByte(1)
@@ -281,7 +282,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
                 reportError("A placa não respondeu ao HELLO")
             }
         } catch (e: IOException) {
-            reportError("Não consegui conectar à placa em $host (porta $port): ${describeError(e)}")
+            reportError("Não consegui conectar à placa em $host (porta $port): ${ErrorMessages.describe(e)}")
         } catch (e: DeviceException) {
             reportError("A placa mandou uma resposta que não entendi (${e.message})")
         }
@@ -342,7 +343,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
     // sucesso e uma mensagem pronta para mostrar para falha.
 
     /** Configura a gravação no cartão SD. */
-    override suspend fun sendSensorConfig(record: CartaoGrava): String? {
+    override suspend fun setCardRecording(record: CartaoGrava): String? {
         val w = AppBridge(29)
         w.writeByte(if (record.iniciar) 1 else 0)
         w.writeByte(record.canais)
@@ -351,17 +352,17 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         w.writeShort(record.parteMb)
         return requestWithRetry(
             33, w.toByteArray(),
-            DeferredAction(this, 4, record),
-            Callback(1, record),
+            { DeferredAction(this, 4, record).b() as Boolean },
+            { Callback(1, record).h(it) as Boolean },
         )
     }
 
     /** Grava o gatilho na placa. */
-    override suspend fun sendPayload(trigger: GatilhoConfig): String? =
-        sendRequest(34, trigger.toBytes(), DeferredAction(this, 3, trigger))
+    override suspend fun arm(config: GatilhoConfig): String? =
+        sendRequest(34, config.toBytes()) { DeferredAction(this, 3, config).b() as Boolean }
 
     /** Envia as flags de log para a placa. */
-    override suspend fun sendSetting(flags: LogFlagsRequest): String? {
+    override suspend fun setLogFlags(flags: LogFlagsRequest): String? {
         val out = ByteArrayOutputStream()
         out.write((if (flags.enabled) 1 else 0) and 0xFF)
         out.write(flags.mask and 0xFF)
@@ -373,7 +374,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         return sendRequest(32, bs)
     }
 
-    override suspend fun sendCanalFilter(filter: CanalFiltro): String? {
+    override suspend fun applyFilter(filter: CanalFiltro): String? {
         val w = AppBridge(29)
         w.writeByte(filter.canal)
         w.writeByte(filter.mode)
@@ -388,7 +389,7 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         return sendRequest(17, w.toByteArray())
     }
 
-    override suspend fun sendCanalConfig(config: CanalConfig): String? {
+    override suspend fun configure(config: CanalConfig): String? {
         val w = AppBridge(29)
         w.writeByte(config.canal)
         w.writeByte(if (config.enabled) 1 else 0)
@@ -397,6 +398,14 @@ class BoardConnection(@JvmField val host: String) : UserTextMessage {
         w.writeInt(0L)
         // snaplen is appended only when non-zero, so the payload is shorter when it is 0.
         if (config.snaplen != 0) w.writeShort(config.snaplen)
-        return sendRequest(16, w.toByteArray(), DeferredAction(this, 2, config))
+        return sendRequest(16, w.toByteArray()) { DeferredAction(this, 2, config).b() as Boolean }
     }
+}
+
+/** Prazo de resposta, em ms, de cada tipo de pedido. */
+fun prazoPadrao(code: Int): Long = when (code) {
+    1, 34 -> 5000L
+    16 -> 6000L
+    33 -> 10000L
+    else -> 3000L
 }

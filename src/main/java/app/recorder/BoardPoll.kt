@@ -3,4 +3,4 @@ package app.recorder
 import kotlinx.coroutines.Deferred
 
 // espera o resultado da sessão
-private suspend fun BoardPoll(session: Deferred<*>) = session.await()
+internal suspend fun <T> BoardPoll(session: Deferred<T>): T = session.await()

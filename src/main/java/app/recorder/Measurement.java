@@ -1,6 +1,6 @@
 package app.recorder;
 
-import F1.e_2;
+import kotlin.jvm.functions.Function2;
 
 public final class Measurement {
 
@@ -10,7 +10,7 @@ public final class Measurement {
 
     public final int index;
 
-    public final e_2 card;
+    public final Function2<Double, Integer, byte[]> card;
 
     /**
      * total and count are the only mutable fields; id, enabled, index and card stay fixed.
@@ -19,7 +19,7 @@ public final class Measurement {
 
     public int count;
 
-    public Measurement(long id, boolean enabled, int index, e_2 card) {
+    public Measurement(long id, boolean enabled, int index, Function2<Double, Integer, byte[]> card) {
         this.id = id;
         this.enabled = enabled;
         this.index = index;

@@ -15,13 +15,13 @@ import app.device.model.GatilhoEstado
 import app.device.model.LogFlagsRequest
 import app.device.model.UdsBatch
 import app.device.model.UdsFrame
-import app.protocol.doipDiagnostic
-import app.protocol.doipMessage
-import app.protocol.ethernetFrame
-import app.protocol.kLineFrame
-import app.protocol.udpPacket
-import app.recording.RecordingActions
-import app.trigger.matchesFilterPacket
+import app.recorder.Measurement as SignalGenerator
+import app.support.ui.ComposeHelpers.matchesFilterPacket
+import app.util.AppHelpers.Companion.buildCommand as kLineFrame
+import app.util.AppHelpers.Companion.buildFrame as udpPacket
+import app.util.AppHelpers.Companion.buildUdsFrame as ethernetFrame
+import app.util.AppHelpers.Companion.byteArrayOfInts as doipDiagnostic
+import app.util.AppHelpers.Companion.withDoipHeader as doipMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,32 +40,32 @@ import kotlin.math.sin
  * Modo demonstração: mantém um relógio próprio, gera frames dos canais habilitados, aplica o filtro de aceitação
  * por canal e a lógica de gravação guiada.
  */
-class SimulationRecorder : UserTextMessage {
+class SimulationRecorder : CardDeviceApi {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val stateFlow = MutableStateFlow<ConnectionStatus>(IdleStatus)
-    override val state: StateFlow<ConnectionStatus> = stateFlow.asStateFlow()
+    private val stateFlow = MutableStateFlow<ConnectionState>(IdleStatus)
+    override val state: StateFlow<ConnectionState> = stateFlow.asStateFlow()
 
     private val channelsFlow = MutableStateFlow<List<ChannelStatus>>(emptyList())
     override val channels: StateFlow<List<ChannelStatus>> = channelsFlow.asStateFlow()
 
     private val infoFlow = MutableStateFlow<Int?>(null)
-    override val triggerInfoStatus: StateFlow<Int?> = infoFlow.asStateFlow()
+    override val latency: StateFlow<Int?> = infoFlow.asStateFlow()
 
     private val countFlow = MutableStateFlow<CartaoEstado?>(null)
-    override val countStatus: StateFlow<CartaoEstado?> = countFlow.asStateFlow()
+    override val card: StateFlow<CartaoEstado?> = countFlow.asStateFlow()
 
     private val summaryFlow = MutableStateFlow<GatilhoEstado?>(null)
-    override val triggerStatus: StateFlow<GatilhoEstado?> = summaryFlow.asStateFlow()
+    override val trigger: StateFlow<GatilhoEstado?> = summaryFlow.asStateFlow()
 
-    private var frameSink: RecordingActions? = null
-    override fun setFrameSink(sink: RecordingActions) { frameSink = sink }
+    private var frameSink: ((Batch) -> Any?)? = null
+    override fun setFrameSink(sink: (Batch) -> Any?) { frameSink = sink }
 
-    private var statusSink: RecordingActions? = null
-    override fun setStatusSink(sink: RecordingActions) { statusSink = sink }
+    private var statusSink: ((UdsBatch) -> Any?)? = null
+    override fun setRawSink(sink: (UdsBatch) -> Any?) { statusSink = sink }
 
-    override fun latestReading(): Double? = null
+    override val clockOffset: Double? get() = null
 
     private val lock = Any()
 
@@ -95,6 +95,7 @@ class SimulationRecorder : UserTextMessage {
     private var triggerMask = 0
     private var sessionName = ""
     private var bytesWritten = 0L
+    private var recordedFrames = 0L
 
     // gravação guiada
     private var recordConfig: GatilhoConfig? = null
@@ -141,11 +142,17 @@ class SimulationRecorder : UserTextMessage {
         summaryFlow.value = GatilhoEstado(0, 0L, 0L, 0, "", null)
         infoFlow.value = 1
         stateFlow.value = ConnectedState(hardwareInfo)
-        scope.launch { sampleLoop() }
+        scope.cancel()
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        scope.launch { probe() }
     }
 
-    override fun reset() {
+    override fun stop() {
         scope.cancel()
+        synchronized(lock) {
+            for (ch in channelStates) { ch.linkState = 0; ch.durationMillis = 0L; ch.nextFrameUs = 0L }
+            recording = false; recordConfig = null; triggerState = 0; logEnabled = false
+        }
         stateFlow.value = IdleStatus
         channelsFlow.value = emptyList()
         infoFlow.value = null
@@ -153,20 +160,20 @@ class SimulationRecorder : UserTextMessage {
         summaryFlow.value = null
     }
 
-    override suspend fun setCardRecording(flags: CartaoGrava): Any? {
+    override suspend fun setCardRecording(record: CartaoGrava): String? {
         synchronized(lock) {
-            if (flags.iniciar) {
+            if (record.iniciar) {
                 if (recording) return "Já está gravando no cartão"
-                if (flags.canais == 0) return "Escolha ao menos um canal para o cartão"
-                recording = true; triggerMask = flags.canais; bytesWritten = 0L
-                sessionName = flags.nome.ifBlank { "demonstracao" }
+                if (record.canais == 0) return "Escolha ao menos um canal para o cartão"
+                recording = true; triggerMask = record.canais; bytesWritten = 0L; recordedFrames = 0L
+                sessionName = record.nome.ifBlank { "demonstracao" }
             } else if (triggerState != 2) recording = false
             publishSummary()
             return null
         }
     }
 
-    override suspend fun setChannelConfig(config: CanalConfig): String? {
+    override suspend fun configure(config: CanalConfig): String? {
         synchronized(lock) {
             val ch = channelStates.getOrNull(config.canal) ?: return "Canal ${config.canal} não existe"
             val kind = ch.kind
@@ -174,7 +181,7 @@ class SimulationRecorder : UserTextMessage {
             if (kind != 0 && config.mode != 0) return "A K-line e o Ethernet só escutam"
             ch.mode = config.mode
             ch.snapLength = config.snaplen
-            ch.frameCount = 0L; ch.droppedCount = 0L; ch.statusCount = 0L
+            ch.frameCount = 0L; ch.droppedCount = 0L; ch.statusCount = 0L; ch.nextFrameUs = 0L
             if (!config.enabled) {
                 ch.linkState = 0; ch.durationMillis = 0L
             } else when (kind) {
@@ -191,7 +198,7 @@ class SimulationRecorder : UserTextMessage {
         }
     }
 
-    override suspend fun setLogFlags(flags: LogFlagsRequest): Any? {
+    override suspend fun setLogFlags(flags: LogFlagsRequest): String? {
         synchronized(lock) {
             logEnabled = flags.enabled; logMask = flags.mask
             flushIntervalMs = 20
@@ -199,7 +206,7 @@ class SimulationRecorder : UserTextMessage {
         return null
     }
 
-    override suspend fun setChannelFilter(filter: CanalFiltro): String? {
+    override suspend fun applyFilter(filter: CanalFiltro): String? {
         synchronized(lock) {
             val ch = channelStates.getOrNull(filter.canal) ?: return "Canal ${filter.canal} não existe"
             if (ch.kind != 0) return "O filtro vale só para o CAN"
@@ -211,7 +218,7 @@ class SimulationRecorder : UserTextMessage {
         }
     }
 
-    override suspend fun configureTrigger(config: GatilhoConfig): Any? {
+    override suspend fun arm(config: GatilhoConfig): String? {
         synchronized(lock) {
             if (config.armar) {
                 if (config.canais == 0) return "Escolha ao menos uma fonte para gravar"
@@ -266,7 +273,7 @@ class SimulationRecorder : UserTextMessage {
 
     // ———— loop de amostragem ————
 
-    private suspend fun sampleLoop() {
+    internal suspend fun probe() {
         var lastFlushAt = System.currentTimeMillis()
         var lastStatusAt = lastFlushAt
         var lastSummaryAt = lastFlushAt
@@ -309,29 +316,29 @@ class SimulationRecorder : UserTextMessage {
                     val ch = channelStates[0]
                     // While the CAN link is down, the due time is pinned to now. Frames that would
                     // have been due while the link was down are never emitted later in a burst.
-                    if (ch.linkState != 2) { gen.ratio = instantS; continue }
+                    if (ch.linkState != 2) { gen.total = instantS; continue }
                     // Zero means this generator has not been scheduled yet, so its first frame is
                     // due at the current instant.
-                    if (gen.ratio == 0.0) gen.ratio = instantS
-                    // Catch-up loop: gen.ratio holds the next due time in seconds and advances by
-                    // gen.kind milliseconds per frame. A 10 ms generator that last ran 50 ms ago
+                    if (gen.total == 0.0) gen.total = instantS
+                    // Catch-up loop: gen.total holds the next due time in seconds and advances by
+                    // gen.index milliseconds per frame. A 10 ms generator that last ran 50 ms ago
                     // emits five frames in one pass, so the frame rate does not depend on how
                     // often the loop runs.
-                    while (gen.ratio <= instantS) {
-                        val frameTime = gen.ratio
-                        gen.ratio = gen.kind / 1000.0 + frameTime
+                    while (gen.total <= instantS) {
+                        val frameTime = gen.total
+                        gen.total = gen.index / 1000.0 + frameTime
                         val payload = gen.card(frameTime, gen.count++)
                         // Adds 47 plus 8 per payload byte, plus 20 for an extended id. An 8-byte
                         // standard frame adds 111 and an 8-byte extended frame adds 131.
-                        ch.frameCount += 1L; ch.bytesTotal += 47 + payload.size * 8L + if (gen.valid) 20 else 0
+                        ch.frameCount += 1L; ch.bytesTotal += 47 + payload.size * 8L + if (gen.enabled) 20 else 0
                         val frameUs = (frameTime * 1_000_000).toLong()
                         // The guided-recording conditions see every generated frame, including
                         // frames that the acceptance filter below keeps out of the log.
-                        recordFrame(0, if (gen.valid) 1 else 0, gen.timestamp, frameUs, payload)
+                        recordFrame(0, if (gen.enabled) 1 else 0, gen.id, frameUs, payload)
                         if (logEnabled && logMask and 0x01 != 0) {
                             // The filter only decides what is logged. A rejected frame counts as
                             // dropped but still counts toward frameCount and bytesTotal.
-                            if (passesFilter(ch, gen.timestamp, gen.valid)) pendingEvents += Triple(frameUs, 0, CanFrame(0, 0, if (gen.valid) 1 else 0, gen.timestamp, payload, 0))
+                            if (passesFilter(ch, gen.id, gen.enabled)) pendingEvents += Triple(frameUs, 0, CanFrame(0, 0, if (gen.enabled) 1 else 0, gen.id, payload, 0))
                             else ch.droppedCount += 1L
                         }
                     }
@@ -374,8 +381,8 @@ class SimulationRecorder : UserTextMessage {
                 }
             }
             // entregue fora do bloco sincronizado
-            emittedBatch?.let { frameSink?.deliver(it) }
-            emittedScriptLines?.let { statusSink?.deliver(it) }
+            emittedBatch?.let { frameSink?.invoke(it) }
+            emittedScriptLines?.let { statusSink?.invoke(it) }
             // The pause only sets the polling pace. Timestamps come from the device clock and the
             // catch-up loops.
             delay(5)
@@ -512,8 +519,8 @@ class SimulationRecorder : UserTextMessage {
         val written = bytesWritten
         // Free space is 28,500 MB minus the whole megabytes written.
         val freeMb = 28500 - written / 1_000_000
-        // Frames are counted only while recording, and only on channels in triggerMask.
-        val frames = channelStates.filter { recording && ((1 shl it.index) and triggerMask) != 0 }.sumOf { it.frameCount }
+        // Frames of the channels in triggerMask since the recording started.
+        val frames = if (active) recordedFrames else 0L
         countFlow.value = CartaoEstado(1, active, mask, 29000L, freeMb, written, frames, 0L, sessionName)
     }
 
@@ -533,6 +540,7 @@ class SimulationRecorder : UserTextMessage {
 
     /** Avalia as condições de início e parada da gravação guiada para um frame e guarda o instante dele no canal. */
     private fun recordFrame(channel: Int, flags: Int, id: Long, time: Long, data: ByteArray) {
+        if (recording && ((1 shl channel) and triggerMask) != 0) recordedFrames++
         val config = recordConfig ?: return
         val current = triggerState
         val recordMask = config.canais
@@ -569,7 +577,7 @@ class SimulationRecorder : UserTextMessage {
                     recording = true
                     triggerMask = recordMask
                     sessionName = name
-                    bytesWritten = 0L
+                    bytesWritten = 0L; recordedFrames = 0L
                     publishSummary()
                     publishInfo()
                 }

@@ -5,7 +5,7 @@ import java.io.IOException
 import java.net.Socket
 
 // lê as mensagens deste socket; só avisa a queda se ele ainda é o socket atual
-private suspend fun SocketReader(owner: BoardConnection, socket: Socket) {
+internal suspend fun SocketReader(owner: BoardConnection, socket: Socket) {
     val parser = FrameParser()
     parser.buffer = ByteArray(8192)
     val stream = ByteArray(16384)

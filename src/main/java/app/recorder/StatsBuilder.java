@@ -1,37 +1,40 @@
 package app.recorder;
 
 import app.device.model.CanalEstado;
+import app.device.model.FiltroEntrada;
+import java.util.List;
 
+/** One demo channel's state: kind 0 CAN, 1 K-line, 2 Ethernet; durationMillis holds the bitrate and bytesTotal the bits of the current second. */
 public final class StatsBuilder {
-    public int pending;
-    public long pendingTotal;
-    public int errors;
-    public long total;
-    public int frames;
-    public long lastFrame;
-    public int retries;
-    public long received;
-    public long sent;
-    public long elapsed;
-    public long dropped;
-    public final int channel;
-    public final int mode;
-    public Object items;
+    public int snapLength;
+    public long negotiationDeadline;
+    public int mode;
+    public long durationMillis;
+    public int linkState;
+    public long nextFrameUs;
+    public int filterMode;
+    public long frameCount;
+    public long droppedCount;
+    public long statusCount;
+    public long bytesTotal;
+    public final int index;
+    public final int kind;
+    public List<FiltroEntrada> filters;
 
-    public StatsBuilder(int channel, int mode) {
-        this.channel = channel;
-        this.mode = mode;
-        this.items = t1.s_2.d;
+    public StatsBuilder(int index, int kind) {
+        this.index = index;
+        this.kind = kind;
+        this.filters = t1.s_2.d;
     }
 
     /**
-     * Builds a CanalEstado snapshot. For example, 5 dropped out of 2000 gives 2 per mille, since
-     * integer division truncates 2.5. A total of 0 gives 0.
+     * Builds a CanalEstado snapshot. The load is bits per mille of the bitrate: 5 bits out of 2000
+     * gives 2, since integer division truncates 2.5. A bitrate of 0 gives 0.
      */
-    public final CanalEstado a() {
-        long total = this.total;
-        // dropped per mille of the total, capped at 1000
-        int perMille = total > 0L ? (int) Math.min(1000L, dropped * 1000 / total) : 0;
-        return new CanalEstado(this.channel, this.frames, this.errors, 0, 0, this.total, 0L, this.received, this.sent, this.elapsed, 0L, perMille);
+    public final CanalEstado build() {
+        long bitrate = this.durationMillis;
+        // bits per mille of the bitrate, capped at 1000
+        int perMille = bitrate > 0L ? (int) Math.min(1000L, bytesTotal * 1000 / bitrate) : 0;
+        return new CanalEstado(this.index, this.linkState, this.mode, 0, 0, bitrate, 0L, this.frameCount, this.droppedCount, this.statusCount, 0L, perMille);
     }
 }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.delay
 /**
  * Waits 2 s per unit, so 3 units wait 6 s; zero or negative returns at once.
  */
-private suspend fun TimedWait(delayUnits: Int) = delay(2000L * delayUnits)
+internal suspend fun TimedWait(delayUnits: Int) = delay(2000L * delayUnits)

@@ -27,8 +27,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                 WifiNetworks wifi_networks = WifiNetworks.INSTANCE;
                 // For kind 0, target is the network name and must be a String. The casts below
                 // depend on it.
-                WifiNetworks.currentNetwork = network;
-                WifiNetworks.log.i("conectado na rede ".concat((String) target));
+                WifiNetworks.boundNetwork = network;
+                WifiNetworks.log.setValue("conectado na rede ".concat((String) target));
                 break;
             default:
                 super.onAvailable(network);
@@ -59,16 +59,16 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     public void onLost(Network network) {
         switch (this.kind) {
             case 0:
-                if (G1.j_2.a(WifiNetworks.currentNetwork, network)) {
+                if (G1.j_2.a(WifiNetworks.boundNetwork, network)) {
                     WifiNetworks wifi_networks = WifiNetworks.INSTANCE;
-                    WifiNetworks.currentNetwork = null;
+                    WifiNetworks.boundNetwork = null;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("a rede ");
                 stringBuilder.append((String) target);
                 stringBuilder.append(" caiu");
                 // The loss is logged whether or not the lost network was the current one.
-                WifiNetworks.log.i(stringBuilder.toString());
+                WifiNetworks.log.setValue(stringBuilder.toString());
                 break;
             default:
                 super.onLost(network);
@@ -82,7 +82,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
             case 0:
                 WifiNetworks wifi_networks = WifiNetworks.INSTANCE;
                 // Unlike onLost, this clears currentNetwork unconditionally.
-                WifiNetworks.currentNetwork = null;
+                WifiNetworks.boundNetwork = null;
                 // pendingCallback is cleared only while it still points at this callback, so a
                 // newer request stays registered.
                 if (WifiNetworks.pendingCallback == this) {
@@ -92,7 +92,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                 stringBuilder.append("a rede \"");
                 stringBuilder.append((String) target);
                 stringBuilder.append("\" não apareceu, ou o pedido foi recusado na janela do Android");
-                WifiNetworks.log.i(stringBuilder.toString());
+                WifiNetworks.log.setValue(stringBuilder.toString());
                 break;
             default:
                 super.onUnavailable();

@@ -30,18 +30,28 @@ object WifiNetworks {
     var context: Context? = null
 
     // a rede em que de fato estamos: null = pela rede normal do aparelho
-    @Volatile
+    @JvmField @Volatile
     var boundNetwork: Network? = null
     // o aviso do pedido de rede ainda no ar
-    @Volatile
+    @JvmField @Volatile
     var pendingCallback: WifiNetworkCallback? = null
 
     // redes que o Android avisou estarem disponíveis; a última serve quando não há rede amarrada
-    val availableNetworks = LinkedHashSet<Network>()
+    @JvmField val availableNetworks = LinkedHashSet<Network>()
 
     // mensagem de estado para a tela
-    private val log = MutableStateFlow("")
+    @JvmField internal val log = MutableStateFlow("")
     val errorHandler: StateFlow<String> = log.asStateFlow()
+
+    // no início do app: guarda os serviços do Android e passa a acompanhar as redes Wi-Fi
+    fun init(ctx: Context) {
+        if (connectivityManager != null) return
+        context = ctx.applicationContext
+        wifiManager = ctx.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        val cm = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
+        connectivityManager = cm
+        cm.registerNetworkCallback(NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), NetworkTracker())
+    }
 
     // conexão HTTP pela rede amarrada, ou pela rede padrão se ainda não há amarra
     fun openHttpConnection(url: URL): HttpURLConnection {
@@ -95,6 +105,7 @@ object WifiNetworks {
     }
 
     // desfaz o pedido de rede e volta à rede normal do aparelho
+    @JvmStatic
     fun releaseNetwork() {
         val aviso = pendingCallback
         if (aviso != null) {
@@ -116,6 +127,7 @@ object WifiNetworks {
     }
 
     // as permissões de Wi-Fi que o app pede, conforme a versão do Android
+    @JvmStatic
     fun requiredPermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
         arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES)
     } else {
@@ -127,11 +139,12 @@ object WifiNetworks {
         availableNetworks.lastOrNull()
     }
 
-    // true se pelo menos uma das permissões foi concedida
+    // true se todas as permissões foram concedidas (sem a localização precisa, o Android 10 a 12 esconde as redes)
+    @JvmStatic
     fun hasWifiPermission(context: Context?): Boolean {
         // A null context counts as having no permission.
         return context?.let { ctx ->
-            requiredPermissions().any { ContextCompat.checkSelfPermission(ctx, it) == PackageManager.PERMISSION_GRANTED }
+            requiredPermissions().all { ContextCompat.checkSelfPermission(ctx, it) == PackageManager.PERMISSION_GRANTED }
         } ?: false
     }
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class BoardInfoJob(private val board: CardDeviceApi, private val owner: LoggerViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = board.boardInfo()
-        // Suspends while boardInfo keeps emitting, forwarding each value to owner.
+        val flow = board.latency
+        // Suspends while the latency keeps coming, forwarding each value to owner.
         flow.collect(EventForwarder(owner, 3))
     }
 }

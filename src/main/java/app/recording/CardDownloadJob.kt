@@ -18,7 +18,7 @@ private class CardDownloadJob(
     private val card: Recording,
     private val viewModel: LoggerViewModel,
     private val cardDir: File,
-    private val cardName: String,
+    private val host: String,
     private val callback: (List<File>) -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -28,7 +28,7 @@ private class CardDownloadJob(
             withContext(Dispatchers.IO, PrepareCardDir(cardDir, card, null))
             // A partCount of zero runs no iterations and passes an empty list.
             for (i in 1..total) {
-                viewModel.logStatus.value = "Baixando a parte $i de $total do cartão…"
+                viewModel.downloadStatus.value = "Baixando a parte $i de $total do cartão…"
                 // Part 7 becomes "parte-007.bin"; padding to three digits keeps names sorting in
                 // part order up to 999.
                 val partFile = File(cardDir, "parte-%03d.bin".format(i))
@@ -37,7 +37,7 @@ private class CardDownloadJob(
                     parts.add(partFile)
                 } else {
                     val error = RecorderApi.downloadWithRetry(
-                        cardName,
+                        host,
                         card.id,
                         i,
                         partFile,
@@ -66,7 +66,7 @@ private class CardDownloadJob(
             )
             throw e
         } finally {
-            viewModel.logStatus.value = null
+            viewModel.downloadStatus.value = null
             viewModel.saveHost()
         }
         callback(parts)

@@ -1,6 +1,6 @@
 package app.recording
 
-import app.board.BoardDevice
+import app.recorder.CardDeviceApi as BoardDevice
 
 private suspend fun RecordingViewModel.connectDevice(target: BoardDevice, mensagemNoFim: Boolean) {
     // mensagemNoFim is passed through unchanged.

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class PortCheckJob(private val board: CardDeviceApi, private val owner: LoggerViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = board.portStatus()
-        // Suspends while portStatus keeps emitting, forwarding each value to owner.
+        val flow = board.channels
+        // Suspends while the channel states keep coming, forwarding each value to owner.
         flow.collect(EventForwarder(owner, 2))
     }
 }

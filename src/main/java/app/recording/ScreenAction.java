@@ -45,7 +45,7 @@ public final class ScreenAction implements F1.a_2 {
       }
       default: {
         LoggerViewModel target = this.$this_screenAction;
-        app.recorder.CanConnection connection = target.connection;
+        app.recorder.CardDeviceApi connection = target.connection;
         // Nothing happens without a connection or when there is no config at the index.
         if (connection != null) {
           List configs = (List) target.channelConfigs.getValue();

@@ -162,7 +162,7 @@ public final class WifiSettingsScreen implements F1.e_2 {
             composer.p(true);
             float smallGap = 6;
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, smallGap));
-            app.recorder.WifiConnector connector = app.recorder.WifiConnector.INSTANCE;
+            app.recorder.WifiNetworks connector = app.recorder.WifiNetworks.INSTANCE;
             // Joining the board's Wi-Fi from the app needs Android 10 (API 29).
             if (Build.VERSION.SDK_INT >= 29) {
                 composer.U(-1128878741);
