@@ -1,0 +1,43 @@
+package app.recorder;
+
+import app.device.model.CanalConfig;
+import app.device.model.CanalFiltro;
+import app.device.model.CartaoGrava;
+import app.device.model.GatilhoConfig;
+import app.device.model.LogFlagsRequest;
+import app.recording.RecordingActions;
+import app.recording.StepContinuation;
+
+/**
+ * Contract for the card device. It covers state holders, listener registration, and operations
+ * that take a continuation argument. currentValue returns a boxed Double, so it can be null.
+ */
+public interface CardDeviceApi {
+    S1.r_2 connectionState();
+
+    S1.r_2 statusState();
+
+    Object applyLogFlags(LogFlagsRequest request, StepContinuation continuation);
+
+    S1.r_2 recordingState();
+
+    void stop();
+
+    Object applyChannelFilter(CanalFiltro filtroConfig, y1.c_2 continuation);
+
+    void removeListener(RecordingActions listener);
+
+    void addListener(RecordingActions listener);
+
+    S1.r_2 progressState();
+
+    Object applyTriggerConfig(GatilhoConfig gatilhoConfig, y1.i_2 continuation);
+
+    Object writeCard(CartaoGrava cartaoGrava, y1.i_2 continuation);
+
+    Double currentValue();
+
+    Object applyChannelConfig(CanalConfig canalConfig, y1.c_2 continuation);
+
+    S1.r_2 errorState();
+}
