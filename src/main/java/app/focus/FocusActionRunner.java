@@ -32,10 +32,9 @@ import app.recording.LoggerViewModel;
 import app.recording.LogTriggerLambda;
 import app.recording.SessionLogout;
 import app.recording.CloudViewModel;
-import viewmodel.SignOutJob;
 import app.recording.FlushPendingSyncCoroutine;
 import app.recording.WorkingState;
-import viewmodel.IdleState;
+import app.recording.IdleStatus;
 import app.recording.BttCanViewModel;
 import app.recording.TriggerLogJob;
 
@@ -557,15 +556,15 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 ((BttCanViewModel) this.receiver).notice.i(null);
                 return Unit.INSTANCE;
             case 12:
-                ((CloudViewModel) this.receiver).message.i(null);
+                ((CloudViewModel) this.receiver).errorMessage.i(null);
                 return Unit.INSTANCE;
             case 13:
                 CloudViewModel cloudViewModel = (CloudViewModel) this.receiver;
                 // Does nothing when no upload runs. Otherwise the Cancelando WorkingState with
                 // zero counts is shown before the job is cancelled.
                 if (cloudViewModel.isUploading()) {
-                    cloudViewModel.progress.k(null, new WorkingState("Cancelando\u2026", 0L, 0L));
-                    ActiveJob activeJob4 = cloudViewModel.uploadJob;
+                    cloudViewModel.status.k(null, new WorkingState("Cancelando\u2026", 0L, 0L));
+                    kotlinx.coroutines.Job activeJob4 = cloudViewModel.uploadJob;
                     if (activeJob4 != null) {
                         activeJob4.cancel(null);
                     }
@@ -573,32 +572,31 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 return Unit.INSTANCE;
             case 14:
                 CloudViewModel cloudViewModel2 = (CloudViewModel) this.receiver;
-                // Read before the credentials are cleared below. SignOutJob receives this id, with
-                // a null id passed as "".
-                String accountId = ((CloudViewModel) cloudViewModel2.credentials.viewModel).account.getId();
-                if (accountId == null) {
-                    accountId = "";
+                // Read before the credentials are cleared below; a null token is passed as "".
+                String token = cloudViewModel2.vault.readValue();
+                if (token == null) {
+                    token = "";
                 }
                 if (cloudViewModel2.isUploading()) {
                     // cancelled is raised only for an upload in progress. The upload job is
                     // cancelled either way if it exists.
                     cloudViewModel2.cancelled = true;
                 }
-                ActiveJob activeJob5 = cloudViewModel2.uploadJob;
+                kotlinx.coroutines.Job activeJob5 = cloudViewModel2.uploadJob;
                 if (activeJob5 != null) {
                     activeJob5.cancel(null);
                 }
-                cloudViewModel2.credentials.setLogin("");
-                cloudViewModel2.credentials.setSecret("");
-                cloudViewModel2.user.i(null);
-                cloudViewModel2.progress.k(null, IdleState.INSTANCE);
+                cloudViewModel2.cloudLink.setSiteLogin("");
+                cloudViewModel2.cloudLink.setToken("");
+                cloudViewModel2.siteLogin.i(null);
+                cloudViewModel2.status.k(null, IdleStatus.INSTANCE);
                 cloudViewModel2.setAutoUpload(false);
                 cloudViewModel2.refreshLoginState();
                 CloseableScope cloudScope = I_2.g(cloudViewModel2);
                 Scheduler cloudDefaultScheduler = Dispatchers.Default;
                 // The sign-out job runs on the IO dispatcher, only after all local login state has
                 // been reset.
-                StateMachine.launch(cloudScope, IoDispatcher.INSTANCE, new SignOutJob(cloudViewModel2, accountId, null), 2);
+                StateMachine.launch(cloudScope, IoDispatcher.INSTANCE, new SessionLogout(cloudViewModel2, token, null), 2);
                 return Unit.INSTANCE;
             case 15:
                 ((LoggerViewModel) this.receiver).pendingDialog.i(null);

@@ -53,10 +53,9 @@ import app.profile.InstallDiagnostics
 import app.progress.ProgressDefaults
 import app.progress.ProgressHolderList
 import app.range.RangeUtil
+import app.recording.CloudViewModel
 import app.recording.LoginPreferenceSaver
-import app.recording.SessionStore
 import app.recordings.ApiException
-import app.recordings.UploadProgress
 import app.runtime.ScopeHolder
 import app.runtime.SentinelPolicies
 import app.runtime.SentinelValue
@@ -634,7 +633,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 		@JvmStatic
 		fun send(
 			bridge: AppBridge, method: String, path: String, json: JSONObject?, file: File?,
-			headers: Map<String, String>?, progress: UploadProgress?, session: String?, mask: Int
+			headers: Map<String, String>?, progress: ((Long) -> Any?)?, session: String?, mask: Int
 		): HttpResponse {
 			val body = if (mask and 4 != 0) null else json
 			val upload = if (mask and 8 != 0) null else file
@@ -681,8 +680,8 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 				throw ApiException(0, "Endere\u00e7o do site inv\u00e1lido.", null)
 			}
 			val saver = bridge.target as LoginPreferenceSaver
-			val store: SessionStore = saver.store
-			val sessionCookie = sessionOverride ?: (store.vault.readValue() ?: "")
+			val store = (saver.target as CloudViewModel).vault
+			val sessionCookie = sessionOverride ?: (store.readValue() ?: "")
 			try {
 				connection.requestMethod = method
 				connection.connectTimeout = 15000
@@ -723,7 +722,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 								sent += read.toLong()
 								// The listener gets the running total after each chunk of at most
 								// 64 KiB, e.g. 65536, then 131072, and so on.
-								listener?.onProgress(sent)
+								listener?.invoke(sent)
 							}
 						}
 					}
@@ -747,7 +746,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 						if (match == null || sessionOverride != null) {
 							continue
 						}
-						saver.saveSession(match.groupValues[1])
+						saver.setToken(match.groupValues[1])
 					}
 				}
 				val contentType = connection.contentType ?: ""
@@ -768,10 +767,10 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 				// A 401 on any path except "entrar" clears the saved session, unless the request
 				// used an override.
 				if (responseCode == 401 && path != "entrar" && sessionOverride == null) {
-					val current = store.vault.readValue()
+					val current = store.readValue()
 					// only drop the session that was sent with this request
 					if ((current ?: "") == sessionCookie) {
-						saver.saveSession("")
+						saver.setToken("")
 					}
 				}
 				// A 2xx reply that is not JSON becomes a 502 error. Non-2xx replies are returned

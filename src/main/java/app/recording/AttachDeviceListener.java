@@ -1,6 +1,6 @@
 package app.recording;
 
-import model.AnalysisStore;
+import app.canlog.SampleStore;
 
 // Liga o CloudViewModel à sessão de análise e a um callback do LoggerViewModel.
 public final class AttachDeviceListener extends y1.i_2 implements F1.e_2 {
@@ -31,17 +31,17 @@ public final class AttachDeviceListener extends y1.i_2 implements F1.e_2 {
     @Override
     public final Object l(Object obj) {
         a.a_2.Y(obj);
-        AnalysisStore analysisStore = this.$recording.analysisSession;
-        // Variant 3 of LoggerCallback becomes the cloud's analyzer. SyncSessionState reads it
-        // through b().
-        LoggerCallback callback = new LoggerCallback(this.$recording, 3);
+        SampleStore analysisStore = this.$recording.analysisSession;
+        // Variant 3 of SettingsActionRunner becomes the cloud's configSource. SyncSessionState
+        // reads it through invoke().
+        SettingsActionRunner callback = new SettingsActionRunner(this.$recording, 3);
         CloudViewModel cloudViewModel = this.$cloud;
         cloudViewModel.getClass();
         // Throws if the logger's analysisSession is null, before anything is assigned.
         G1.j_2.e(analysisStore, "m");
-        // This overwrites any previous session and analyzer, so the last coroutine to run wins.
-        cloudViewModel.analysisSession = analysisStore;
-        cloudViewModel.analyzer = callback;
+        // This overwrites any previous monitor and configSource, so the last coroutine to run wins.
+        cloudViewModel.monitor = analysisStore;
+        cloudViewModel.configSource = callback;
         return s1.n_2.a;
     }
 }

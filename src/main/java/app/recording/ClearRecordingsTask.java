@@ -1,15 +1,15 @@
 package app.recording;
 
-import app.monitor.Monitor;
-import app.monitor.RecordingFileFilter;
-import app.monitor.Storage;
+import app.canlog.PartFileFilter;
+import app.canlog.PartWriter;
+import app.canlog.SampleStore;
 
 import java.io.File;
 
 public final class ClearRecordingsTask extends y1.i_2 implements F1.e_2 {
-    public final MainModel model;
+    public final CloudViewModel model;
 
-    public ClearRecordingsTask(MainModel model, w1.c_2 continuation) {
+    public ClearRecordingsTask(CloudViewModel model, w1.c_2 continuation) {
         super(2, continuation);
         this.model = model;
     }
@@ -28,22 +28,22 @@ public final class ClearRecordingsTask extends y1.i_2 implements F1.e_2 {
     }
 
     /**
-     * Deletes every file in the storage directory that RecordingFileFilter(0) accepts. A null
+     * Deletes every file in the storage directory that PartFileFilter(0) accepts. A null
      * storage or a null listFiles result deletes nothing.
      */
     @Override
     public final Object l(Object o) {
         a.a_2.Y(o);
-        Monitor monitor = this.model.monitor;
+        SampleStore monitor = this.model.monitor;
         // A missing monitor ends the task with an exception rather than being skipped.
         if (monitor == null) {
             G1.j_2.h("monitor");
             throw null;
         }
-        Storage storage = monitor.storage;
+        PartWriter storage = monitor.directory;
         if (storage != null) {
-            RecordingFileFilter filter = new RecordingFileFilter(0);
-            File[] files = ((File) storage.dir).listFiles(filter);
+            PartFileFilter filter = new PartFileFilter(0);
+            File[] files = ((File) storage.target).listFiles(filter);
             if (files != null) {
                 for (File file : files) {
                     // A false return from delete() leaves that file in place, and the loop

@@ -7,19 +7,22 @@ import android.net.NetworkCapabilities
 import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.agent.AnalysisResult
-import app.agent.ClaudeClient
-import app.agent.ModelInfo
-import app.agent.RecordingStats
-import app.garrito.AppBridge
-import app.device.model.CanFrame
-import app.core.PendingSend
-import app.recordings.ApiException
-import app.recorder.WifiNetworkCallback
 import app.agent.AnalysisRequest
-import app.sync.CarConnection
+import app.agent.AnthropicClient
+import app.agent.ModelInfo
+import app.agent.VehicleSnapshot
+import app.garrito.AppBridge
+import app.recordings.ApiException
+import app.recordings.StringTriple
+import app.recordings.UploadInfo
+import app.recordings.Uploader
+import app.recorder.WifiNetworkCallback
+import app.canlog.AnalysisSession
 import app.canlog.DefaultValueSupplier
+import app.canlog.PartFile
+import app.canlog.PartList
 import app.canlog.SampleStore
+import app.text.siteRoot
 import app.vault.SecureVault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,106 +47,108 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
      * Holds the stored login and the flags for auto upload, Wi-Fi only, analysis and consent, plus
      * the list of analysed hashes.
      */
-    private val prefs = app.getSharedPreferences("garrito", Context.MODE_PRIVATE)
-    private val vault = SecureVault(app, "cofre_site", "garrito_sessao_site")
+    @JvmField val prefs = app.getSharedPreferences("garrito", Context.MODE_PRIVATE)
+    @JvmField val vault = SecureVault(app, "cofre_site", "garrito_sessao_site")
     /** Guarda a chave da IA no seu próprio cofre. */
     private val aiKeys = AppBridge(app)
     private val connectivity = app.getSystemService(ConnectivityManager::class.java)
     private val analysesDir = File(app.filesDir, "analises")
     /** Fornece a configuração da nuvem; uma sem endereço vale como ausente. */
-    var configSource: () -> Any? = DefaultValueSupplier(2)
+    @JvmField var configSource: () -> Any? = DefaultValueSupplier(2)
 
     /**
      * Logged in is derived only from whether the site vault holds a "ct" entry, not from the
      * stored login name.
      */
-    private val _loggedIn = MutableStateFlow(vault.prefs.contains("ct"))
+    @JvmField val loggedIn = S1.F_2(vault.prefs.contains("ct"))
+    private val _loggedIn = loggedIn.typed<Boolean>()
     /**
      * An empty stored login is exposed as null, so the UI sees one "no login" value.
      */
-    private val _siteLogin = MutableStateFlow(prefs.getString("site_login", "")?.ifEmpty { null })
+    @JvmField val siteLogin = S1.F_2(prefs.getString("site_login", "")?.ifEmpty { null })
     /** Ponte que devolve este modelo a quem precisa ler as preferências dele. */
-    private val cloudLink = CloudLink(this)
-    val cloudLinkBridge = AppBridge(27, cloudLink)
+    @JvmField val cloudLink = LoginPreferenceSaver(this)
+    @JvmField val cloudLinkBridge = AppBridge(27, cloudLink)
     /** Aceitou o termo da versão atual do texto de envio? */
-    private val _termsAccepted = MutableStateFlow(hasConsentForSite())
+    @JvmField val termsAccepted = S1.F_2(hasConsentForSite())
+    private val _termsAccepted = termsAccepted.typed<Boolean>()
     /**
      * Auto upload starts on only if it was saved on and the current consent text is accepted; init
      * also persists it off otherwise.
      */
-    private val _autoUpload = MutableStateFlow(prefs.getBoolean("nuvem_auto", false) && _termsAccepted.value)
-    private val _wifiOnly = MutableStateFlow(prefs.getBoolean("nuvem_so_wifi", true))
-    private val _analyzeEnabled = MutableStateFlow(prefs.getBoolean("nuvem_analisar", false))
-    internal val _status = MutableStateFlow<UploadStatus>(IdleStatus)
-    private val _errorMessage = MutableStateFlow<String?>(null)
-    private val _cloudBusy = MutableStateFlow(false)
+    @JvmField val autoUpload = S1.F_2(prefs.getBoolean("nuvem_auto", false) && _termsAccepted.value)
+    private val _autoUpload = autoUpload.typed<Boolean>()
+    @JvmField val wifiOnly = S1.F_2(prefs.getBoolean("nuvem_so_wifi", true))
+    private val _wifiOnly = wifiOnly.typed<Boolean>()
+    @JvmField val analyzeEnabled = S1.F_2(prefs.getBoolean("nuvem_analisar", false))
+    private val _analyzeEnabled = analyzeEnabled.typed<Boolean>()
+    @JvmField val status = S1.F_2(IdleStatus)
+    internal val _status = status.typed<SyncState>()
+    @JvmField val errorMessage = S1.F_2(null)
+    private val _errorMessage = errorMessage.typed<String?>()
+    @JvmField val cloudBusy = S1.F_2(false)
     /** Título do envio (em branco ⇒ o título gerado). */
     internal val _textToSend = MutableStateFlow("")
     /** Carro informado para o resumo. */
     private val _carName = MutableStateFlow(prefs.getString("nuvem_carro", "") ?: "")
     /** Observações informadas para o resumo. */
     internal val _notes = MutableStateFlow("")
-    internal val _pendingRecording = MutableStateFlow<String?>(null)
+    @JvmField val pendingRecording = S1.F_2(null)
+    internal val _pendingRecording = pendingRecording.typed<String?>()
 
-    val loggedIn: StateFlow<Boolean> = _loggedIn.asStateFlow()
-    val siteLogin: StateFlow<String?> = _siteLogin.asStateFlow()
-    val termsAccepted: StateFlow<Boolean> = _termsAccepted.asStateFlow()
-    val autoUpload: StateFlow<Boolean> = _autoUpload.asStateFlow()
-    val wifiOnly: StateFlow<Boolean> = _wifiOnly.asStateFlow()
-    val analyzeEnabled: StateFlow<Boolean> = _analyzeEnabled.asStateFlow()
-    val status: StateFlow<UploadStatus> = _status.asStateFlow()
-    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
-    val cloudBusy: StateFlow<Boolean> = _cloudBusy.asStateFlow()
     val textToSend: StateFlow<String> = _textToSend.asStateFlow()
     val carName: StateFlow<String> = _carName.asStateFlow()
     val notes: StateFlow<String> = _notes.asStateFlow()
-    val pendingRecording: StateFlow<String?> = _pendingRecording.asStateFlow()
 
     init {
         // Sem o aceite do texto atual, o "enviar sozinho" não fica ligado.
         if (!_termsAccepted.value) prefs.edit { putBoolean("nuvem_auto", false) }
+        prefs.getString("site_endereco", null)?.let { siteRoot = it }
     }
 
     /** Pedido para mostrar o texto de envio antes de um envio manual. */
-    private val _termsPrompt = MutableStateFlow(false)
-    val termsPrompt: StateFlow<Boolean> = _termsPrompt.asStateFlow()
+    @JvmField val termsPrompt = S1.F_2(false)
+    private val _termsPrompt = termsPrompt.typed<Boolean>()
 
     /** Fonte dos dados ao vivo, usada para saber se há o que enviar. */
     lateinit var monitor: SampleStore
-    var connection: CarConnection? = null
-    var recorder: RecorderState? = null
-    var recordingSession: RecordingSession? = null
+    /** Dá os arquivos da sessão gravada no celular. */
+    @JvmField var recordingSession: (() -> Any?)? = null
     /** Configuração usada quando a fonte não traz uma com endereço. */
-    var cloudConfig: ConfiguracaoNuvem? = null
+    @JvmField var cloudConfig: ListSection? = null
+    /** A sessão de gravação vista por último (SyncSessionState). */
+    @JvmField var lastSession: AnalysisSession? = null
 
-    private var uploadJob: Job? = null
+    @JvmField var uploadJob: Job? = null
     /** Gravação pendente escolhida para o próximo envio. */
-    internal var pendingSend: PendingSend? = null
+    @JvmField var pendingSend: PendingSend? = null
     /** Listener da rede que libera o envio quando ela volta (registrado só enquanto há alguém esperando). */
     private var networkCallback: WifiNetworkCallback? = null
     /**
      * These flags are read and written from more than one thread, so each write must be visible
      * without a lock.
      */
-    @Volatile
-    internal var waitingNetwork = false
+    @Volatile @JvmField
+    var waitingNetwork = false
     /** Trava de um envio em curso. */
     @Volatile
     internal var sending = false
+    /** A saída da conta cancelou o envio: ele acaba sem mostrar falha. */
+    @Volatile @JvmField
+    var cancelled = false
 
     /** Solta o listener da rede. */
     override fun onCleared() = unregisterNetworkCallback()
 
     /** Todo envio exige a conta logada e o texto aceito. */
-    val canSend: Boolean
-        get() = when {
-            // A running upload returns false without setting a message; the other two cases also
-            // set the error text as a side effect of reading.
-            isUploading -> false
-            !_loggedIn.value -> { _errorMessage.value = "Entre na sua conta do site para enviar."; false }
-            !_termsAccepted.value -> { _errorMessage.value = "Falta aceitar o texto de envio."; false }
-            else -> true
-        }
+    fun canSend(): Boolean = when {
+        // A running upload returns false without setting a message; the other two cases also
+        // set the error text as a side effect of reading.
+        isUploading -> false
+        !_loggedIn.value -> { _errorMessage.value = "Entre na sua conta do site para enviar."; false }
+        !_termsAccepted.value -> { _errorMessage.value = "Falta aceitar o texto de envio."; false }
+        else -> true
+    }
 
     /** Relê o aceite do termo e desliga o envio automático se ele não vale mais. */
     fun refreshLoginState() {
@@ -180,7 +185,7 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
      * Stored as a comma list; only 64-character entries count, so the empty default yields an
      * empty list.
      */
-    private val analysedHashes: List<String>
+    internal val analysedHashes: List<String>
         get() = prefs.getString("nuvem_analisadas", "").orEmpty().split(",").filter { it.length == 64 }
 
     /** Guarda o trajeto como analisado, mantendo só os 30 mais recentes. */
@@ -193,13 +198,13 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Chave da IA salva + consentimento para a IA analisar a gravação ligados? */
     val isIaReady: Boolean
-        get() = (aiKeys.value as SecureVault).prefs.contains("ct") && prefs.getBoolean("ia_consentimento", false)
+        get() = (aiKeys.target as SecureVault).prefs.contains("ct") && prefs.getBoolean("ia_consentimento", false)
 
     /** Consentimento para enviar dados à conta do site já foi dado nesta conta e versão do texto. */
     fun hasConsentForSite(): Boolean {
         // Consent is bound to the login: "user|2026-10-24.1" is valid only for that user and that
         // text version, so changing either asks again.
-        val login = (cloudLink.owner as CloudViewModel).prefs.getString("site_login", "").orEmpty()
+        val login = (cloudLink.target as CloudViewModel).prefs.getString("site_login", "").orEmpty()
         return login.isNotEmpty()
             && prefs.getString("nuvem_consentimento", "") == "$login|2026-10-24.1"
     }
@@ -207,7 +212,7 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
     fun startUpload(trigger: String) {
         val pending = pendingSend
         // Os frames da sessão gravada só vão junto quando não há uma gravação pendente.
-        val sessionFrames = if (pending == null) recordingSession?.buffer?.snapshot()?.takeIf { it.isNotEmpty() } else null
+        val sessionFrames = if (pending == null) (recordingSession?.invoke() as List<File>?)?.takeIf { it.isNotEmpty() } else null
         // Analysis runs only when the upload comes from monitor data, never for a pending
         // recording or session frames.
         val willAnalyze = _analyzeEnabled.value && isIaReady && pending == null && sessionFrames == null
@@ -217,15 +222,15 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
         }
         val carUsed = _carName.value.trim()
         val notesUsed = _notes.value.trim()
-        // The source must return a ConfiguracaoNuvem; one with an empty endpoint falls back to
+        // The source must return a ListSection; one with an empty title falls back to
         // cloudConfig, then to an empty config.
-        val config = (configSource() as ConfiguracaoNuvem).takeIf { it.endpoint.isNotEmpty() }
-            ?: cloudConfig ?: ConfiguracaoNuvem("", "", emptyList())
+        val config = (configSource() as ListSection).takeIf { it.title.isNotEmpty() }
+            ?: cloudConfig ?: ListSection("", "", emptyList<Any>())
         _pendingRecording.value = null
-        _status.value = ProgressStatus("Preparando os arquivos", 0L, 0L)
+        _status.value = WorkingState("Preparando os arquivos", 0L, 0L)
         // isUploading reads this job, so it must be assigned before anything else can ask to send.
         uploadJob = viewModelScope.launch {
-            runUpload(pending, sessionFrames, trigger, carUsed, config, titleUsed, notesUsed, willAnalyze)
+            recordingUpload(pending, sessionFrames, trigger, this@CloudViewModel, carUsed, config, titleUsed, notesUsed, willAnalyze)
         }
     }
 
@@ -263,15 +268,15 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Há um envio ainda não concluído? */
-    private val isUploading: Boolean get() = uploadJob?.isCompleted == false
+    val isUploading: Boolean get() = uploadJob?.isCompleted == false
     /** Dá para enviar sem pedir mais nada (pendência, sessão gravada ou dados do monitor). */
-    private val canUpload: Boolean
+    internal val canUpload: Boolean
         get() = when {
             // Order matters: a pending recording wins over session frames, which win over live
             // monitor data.
             pendingSend != null -> true
-            recordingSession?.buffer?.snapshot()?.isNotEmpty() == true -> true
-            else -> monitor.hasData()
+            (recordingSession?.invoke() as List<*>?)?.isNotEmpty() == true -> true
+            else -> monitor.canExport()
         }
 
     /** Registra o listener da rede uma vez só. */
@@ -285,10 +290,10 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Solta o listener da rede, sem erro se já tiver sido removido. */
-    private fun unregisterNetworkCallback() { networkCallback?.let { runCatching { connectivity?.unregisterNetworkCallback(it) } }; networkCallback = null }
+    fun unregisterNetworkCallback() { networkCallback?.let { runCatching { connectivity?.unregisterNetworkCallback(it) } }; networkCallback = null }
 
     /** Texto mostrado quando o site recusa ou não recebe o envio. */
-    internal fun uploadErrorText(error: ApiException): String = when (error.status) {
+    internal fun uploadErrorText(error: ApiException): String = when (error.statusCode) {
         401 -> "A sessão do site expirou: entre de novo na conta."
         // Status 0 means no response reached the site.
         0 -> error.message ?: "Sem internet agora."
@@ -298,7 +303,7 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Devolve a análise salva do trajeto (e `false`) ou pede uma nova à IA, salva e devolve (e `true`).
      */
-    internal suspend fun analyzeOnce(hash: String, frames: ArrayList<CanFrame>, data: RecordingStats): Pair<JSONObject, Boolean> {
+    internal suspend fun analyzeOnce(hash: String, parts: List<PartFile>, data: VehicleSnapshot): Pair<JSONObject, Boolean> {
         val file = File(analysesDir, "$hash.json")
         val saved = withContext(Dispatchers.IO) {
             // An unreadable or corrupt saved file counts as missing, so a new analysis replaces
@@ -307,31 +312,31 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
         }
         if (saved != null) return Pair(saved, false)
         // Throws IllegalStateException if the key is gone from the vault.
-        val key = (aiKeys.value as SecureVault).readKey()
+        val key = (aiKeys.target as SecureVault).readValue()
             ?: error("a chave do Claude não está mais no cofre")
         val model = ModelInfo.fromId(prefs.getString("ia_modelo", null))
-        val analyzer = SecureVault(ClaudeClient(key), 13, model)
-        val result: AnalysisResult = analyzer.analyze(AnalysisRequest(frames), data)
+        val analyzer = app.security.SecureVault(AnthropicClient(key), model)
+        val result: AnalysisRequest = analyzer.analyze(PartList(parts), data)
         val usage = result.usage
         val json = JSONObject()
-            .put("modelo", result.model.id)
+            .put("modelo", result.source.id)
             .put("texto", result.text)
             .put("app", "0.47")
             .put(
                 "gravacao",
-                JSONObject().put("quadros", data.frames).put("segundos", data.seconds).put("perdidos", data.lost)
-                    .put("partes", data.parts)
+                JSONObject().put("quadros", data.startTime).put("segundos", data.value).put("perdidos", data.endTime)
+                    .put("partes", data.count)
             )
-            .put("quadrosAnalisados", result.framesAnalyzed)
-            .put("quadrosComExemplos", result.framesWithExamples)
+            .put("quadrosAnalisados", result.startTime)
+            .put("quadrosComExemplos", result.endTime)
             .put("completa", result.complete)
             .put("identificadores", result.identifiers)
             .put(
                 "uso",
-                JSONObject().put("entrada", usage.input).put("saida", usage.output).put("escritaCache", usage.cacheWrite)
-                    .put("leituraCache", usage.cacheRead)
+                JSONObject().put("entrada", usage.input).put("saida", usage.output).put("escritaCache", usage.cacheWrites)
+                    .put("leituraCache", usage.cacheReads)
             )
-            .put("custoUsd", result.costUsd)
+            .put("custoUsd", result.ratio)
         // The cache is written only after the analysis returned, so a failed call leaves no file.
         withContext(Dispatchers.IO) {
             analysesDir.mkdirs()
@@ -340,8 +345,26 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
         return Pair(json, true)
     }
 
+    /** Entra no site (o corpo é LoginCoroutine): o login, o nome e a situação da conta. */
+    fun login(user: String, pass: String) = LoginCoroutine(this, user, pass, null).invokeSuspend(Unit) as StringTriple
+
+    /** Sobe a gravação pelo site; o progresso em bytes vai para o status. */
+    internal suspend fun uploadRecording(files: List<File>, info: UploadInfo, analysis: (suspend (Boolean) -> JSONObject?)?, hashes: List<String>?) =
+        Uploader.uploadParts(cloudLinkBridge, files, info, analysis, hashes, { sent, total -> _status.value = WorkingState("Enviando a gravação", sent, total) })
+
+    fun mudaNome(v: String) { _textToSend.value = v }
+
+    fun mudaCarro(v: String) { _carName.value = v; prefs.edit { putString("nuvem_carro", v) } }
+
+    fun mudaNotas(v: String) { _notes.value = v }
+
     companion object {
         /** Título padrão `Gravação ...` dos envios. */
+        @JvmStatic
         fun recordingTitle(): String = "Gravação " + SimpleDateFormat("dd/MM HH:mm", Locale("pt", "BR")).format(Date())
     }
 }
+
+/** Os estados que o Java também escreve são S1.F_2; aqui se leem com o tipo do valor. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> S1.F_2.typed() = this as MutableStateFlow<T>

@@ -3,12 +3,12 @@ package app.recording
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedCheckJob(private val owner: MonitorController) : suspend (CoroutineScope) -> Unit {
+class DelayedCheckJob(private val owner: CloudViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 800 ms, then starts only if the owner is ready by then.
         delay(800)
-        if (owner.isReady()) {
-            owner.start()
+        if (owner.canUpload) {
+            owner.autoUploadWhenReady()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.recording;
 
-import app.cloud.PendingSend;
 import app.recorder.Recording;
 import java.io.File;
 import java.util.List;

@@ -45,7 +45,7 @@ public final class ExternalModeCoroutine extends SuspendLambda implements F1.Fun
         // A failed resume result is rethrown before any state is touched.
         FontSupport.throwIfFailure(obj);
         if (this.$wifiRef.getValue()) {
-            S1.F_2 externalConsent = this.$viewModel.externalConsent;
+            S1.F_2 externalConsent = this.$viewModel.termsPrompt;
             externalConsent.k(null, Boolean.FALSE);
             this.$wifiVerb.setValue("externo");
             ComposeHelpers.setBooleanState(this.$wifiPerdido, true);

@@ -2,7 +2,7 @@ package app.recording;
 
 /**
  * Variant 0 opens the recordings tool page, any other variant the privacy page anchor. Both paths
- * get O1.f_2.B0('/') prefixed before being passed to the navigator.
+ * get the site root, trimmedBaseUrl('/'), prefixed before being passed to the navigator.
  */
 public final class LinkAction implements F1.a_2 {
   public final int variant;
@@ -23,12 +23,12 @@ public final class LinkAction implements F1.a_2 {
     switch (variant) {
       case 0: {
         viewModel.getClass();
-        navigator.h(O1.f_2.B0('/') + "/ferramentas/btt-can/gravacoes/index.html");
+        navigator.h(app.text.SiteAddress.trimmedBaseUrl('/') + "/ferramentas/btt-can/gravacoes/index.html");
         return unit;
       }
       default: {
         viewModel.getClass();
-        navigator.h(O1.f_2.B0('/') + "/privacidade/index.html#btt-can");
+        navigator.h(app.text.SiteAddress.trimmedBaseUrl('/') + "/privacidade/index.html#btt-can");
         return unit;
       }
     }

@@ -2,7 +2,7 @@ package app.recording;
 
 import app.garrito.AppBridge;
 import app.core.FontSupport;
-import app.http.ApiResponse;
+import app.sync.HttpResponse;
 import app.recordings.ApiException;
 import app.recordings.StringTriple;
 
@@ -45,7 +45,7 @@ public final class LoginCoroutine extends y1.i_2 implements F1.e_2 {
     @Override public final Object l(Object obj) {
         try {
             FontSupport.throwIfFailure(obj);
-            AppBridge api = repository.api;
+            AppBridge api = repository.cloudLinkBridge;
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps lowercasing the same on every device locale. This lowercased value
             // is both sent and used as salt.
@@ -79,16 +79,16 @@ public final class LoginCoroutine extends y1.i_2 implements F1.e_2 {
                 }
             }
             String chaveTexto = Base64.getEncoder().encodeToString(chave);
-            SessionStore session = (SessionStore) api.session;
+            LoginPreferenceSaver session = (LoginPreferenceSaver) api.target;
             String vazio = "";
             // The stored session is emptied before the request, so an old session does not survive
             // a login attempt.
-            session.setSession("");
-            ApiResponse resposta = AppBridge.request(api, "POST", "entrar",
+            session.setToken("");
+            HttpResponse resposta = AppBridge.send(api, "POST", "entrar",
                     new JSONObject().put("login", usuario).put("chave", chaveTexto), null, null, null, null, 248);
-            int status = resposta.status;
+            int status = resposta.code;
             // Only a 401 whose body has precisaSenha true gets this message. Other 401 responses
-            // fall through to errorFrom.
+            // fall through to errorFor.
             if (status == 401) {
                 JSONObject corpo = resposta.json();
                 if (corpo != null && corpo.optBoolean("precisaSenha")) {
@@ -99,11 +99,11 @@ public final class LoginCoroutine extends y1.i_2 implements F1.e_2 {
                 }
             }
             if (200 > status || status >= 300) {
-                throw AppBridge.errorFrom(resposta);
+                throw AppBridge.errorFor(resposta);
             }
             // The session id is read from cookies after the request. If it is missing or empty,
             // the login fails with 502.
-            String sessao = ((CloudViewModel) session.owner).cookies.sessionId();
+            String sessao = ((CloudViewModel) session.target).vault.readValue();
             if ((sessao != null ? sessao : vazio).length() == 0) {
                 throw new ApiException(502, "O servidor não mandou a sessão.", null);
             }
@@ -112,7 +112,7 @@ public final class LoginCoroutine extends y1.i_2 implements F1.e_2 {
                 throw new ApiException(502, "Resposta inesperada do servidor.", null);
             }
             // The login is stored only after every check has passed.
-            session.setLogin(usuario);
+            session.setSiteLogin(usuario);
             String loginResposta = corpo.optString("login", usuario);
             // An absent or empty "login" field falls back to the typed user.
             String loginFinal = loginResposta.length() == 0 ? usuario : loginResposta;

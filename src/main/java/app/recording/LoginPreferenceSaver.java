@@ -1,11 +1,9 @@
 package app.recording;
 
-import android.content.SharedPreferences;
+import app.vault.SecureVault;
 
-import security.SecureVault;
-
-// Classe de dois usos: grava login e token no CloudViewModel, ou serve de Shape com o contorno de um Path.
-public final class LoginPreferenceSaver implements Z.N_2 {
+// Grava o login e o token da sessão do site no CloudViewModel.
+public final class LoginPreferenceSaver {
     public final Object target;
 
     public LoginPreferenceSaver(Object obj) {
@@ -31,7 +29,7 @@ public final class LoginPreferenceSaver implements Z.N_2 {
         SecureVault secureVault = cloudViewModel.vault;
         // An empty token clears the vault's whole store, not just the token entry.
         if (str.length() == 0) {
-            ((SharedPreferences) secureVault.store).edit().clear().apply();
+            secureVault.prefs.edit().clear().apply();
         } else {
             secureVault.save(str);
         }
@@ -39,12 +37,5 @@ public final class LoginPreferenceSaver implements Z.N_2 {
         S1.F_2 loggedIn = cloudViewModel.loggedIn;
         loggedIn.getClass();
         loggedIn.k(null, valueOf);
-    }
-
-    @Override
-    public final Z.H_2 j(long size, J0.k_2 layoutDirection, J0.b_2 density) {
-        // Valid only when target is a Z.k_2. The setters above need a CloudViewModel and throw
-        // ClassCastException otherwise.
-        return new Z.E_2((Z.k_2) this.target);
     }
 }

@@ -32,13 +32,13 @@ public final class SessionLogout extends y1.i_2 implements F1.e_2 {
     @Override
     public final Object l(Object obj) {
         a.a_2.Y(obj);
-        AppBridge appBridge = this.this$0.network;
+        AppBridge appBridge = this.this$0.cloudLinkBridge;
         String str = this.token;
         appBridge.getClass();
         // An empty token sends nothing, so no request is made without a session.
         if (str.length() > 0) {
             try {
-                AppBridge.sendRequest$default(appBridge, "POST", "sair", new JSONObject(), null, null, null, str, 120);
+                AppBridge.send(appBridge, "POST", "sair", new JSONObject(), null, null, null, str, 120);
             } catch (Throwable th) {
                 // Request failures are wrapped and discarded. The coroutine always returns Unit.
                 a.a_2.r(th);

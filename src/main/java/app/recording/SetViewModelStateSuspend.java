@@ -31,7 +31,7 @@ public final class SetViewModelStateSuspend extends y1.i_2 implements F1.e_2 {
     @Override
     public final Object l(Object obj) {
         a.a_2.Y(obj);
-        RecordingSession session = new RecordingSession(this.loggerViewModel, 4);
+        SettingsActionRunner session = new SettingsActionRunner(this.loggerViewModel, 4);
         CloudViewModel cloudViewModel = this.cloudViewModel;
         cloudViewModel.getClass();
         // Each run replaces the session held by the cloud model.

@@ -44,12 +44,12 @@ public final class SyncActionHandler implements F1.Function0 {
                 CloudViewModel cloudViewModel = this.this$0;
                 G1.Intrinsics.checkNotNullParameter(str, "login");
                 G1.Intrinsics.checkNotNullParameter(str2, "senha");
-                S1.F_2 signingIn = cloudViewModel.signingIn;
+                S1.F_2 signingIn = cloudViewModel.cloudBusy;
                 // signingIn is set before the launch, so a second tap while one sign-in runs
                 // starts no second coroutine.
                 if (!(Boolean) signingIn.getValue()) {
                     signingIn.k(null, Boolean.TRUE);
-                    P1.z_2.r(androidx.lifecycle.I_2.getViewModelScope(cloudViewModel), null, new SignInCoroutine(cloudViewModel, str, str2, null), 3);
+                    coroutines.StateMachine.launch(androidx.lifecycle.I_2.getViewModelScope(cloudViewModel), null, new SignInCoroutine(cloudViewModel, str, str2), 3);
                 }
                 // The password state is cleared even when no sign-in was started.
                 this.$sucesso.setValue("");
@@ -58,7 +58,7 @@ public final class SyncActionHandler implements F1.Function0 {
             case 2: {
                 // Com uma conta do site salva, registra o aceite junto da conta.
                 CloudViewModel cloudViewModel = this.this$0;
-                SharedPreferences loginPrefs = ((CloudViewModel) cloudViewModel.loginStore.owner).prefs;
+                SharedPreferences loginPrefs = ((CloudViewModel) cloudViewModel.cloudLink.target).prefs;
                 String logged = "";
                 // getString can return null, and logged then keeps its initial value.
                 String stored = loginPrefs.getString("site_login", "");

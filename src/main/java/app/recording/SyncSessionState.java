@@ -41,12 +41,12 @@ public final class SyncSessionState extends y1.i_2 implements F1.e_2 {
         } else {
             session = null;
         }
-        // analyzer must return a CloudSettings, or the cast throws.
-        Object supplied = cloudViewModel.analyzer.b();
-        // Settings with an empty name are ignored, and lastSettings keeps its previous value.
-        CloudSettings settings = (CloudSettings) (((CloudSettings) supplied).name.length() <= 0 ? null : supplied);
+        // configSource must return a ListSection, or the cast throws.
+        Object supplied = cloudViewModel.configSource.invoke();
+        // Settings with an empty title are ignored, and cloudConfig keeps its previous value.
+        ListSection settings = (ListSection) (((ListSection) supplied).title.length() <= 0 ? null : supplied);
         if (settings != null) {
-            cloudViewModel.lastSettings = settings;
+            cloudViewModel.cloudConfig = settings;
         }
         // lastSession is swapped before the checks, including to null, so the next run compares
         // against this state.
@@ -58,18 +58,18 @@ public final class SyncSessionState extends y1.i_2 implements F1.e_2 {
             // Start edge, from not running to running: work is stopped and the status reset,
             // unless a WorkingState is in progress.
             if (session.running && !previous.running && !(cloudViewModel.status.getValue() instanceof WorkingState)) {
-                cloudViewModel.busy = false;
-                cloudViewModel.stopWork();
+                cloudViewModel.waitingNetwork = false;
+                cloudViewModel.unregisterNetworkCallback();
                 S1.F_2 status = cloudViewModel.status;
                 IdleStatus idleStatus = IdleStatus.INSTANCE;
                 status.getClass();
                 status.k(null, idleStatus);
-                cloudViewModel.progress.i(null);
+                cloudViewModel.pendingRecording.i(null);
             }
             // Stop edge, from running to stopped: the job is launched only when the session was
             // not aborted, has data, and autoUpload is on.
             if (!session.running && !session.aborted && session.size > 0L && previous.running && (Boolean) cloudViewModel.autoUpload.getValue()) {
-                P1.z_2.r(androidx.lifecycle.I_2.g(cloudViewModel), null, new FinishedSessionJob(cloudViewModel, null), 3);
+                coroutines.StateMachine.launch(androidx.lifecycle.I_2.g(cloudViewModel), null, new DelayedCheckJob(cloudViewModel), 3);
             }
         }
         return s1.n_2.a;

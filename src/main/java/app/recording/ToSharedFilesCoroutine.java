@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Maps each file through Uploader.toShared and keeps the input order. An empty list gives an empty
+ * Maps each file through Uploader.hashFile and keeps the input order. An empty list gives an empty
  * result.
  */
 public final class ToSharedFilesCoroutine extends y1.i_2 implements F1.e_2 {
@@ -38,7 +38,7 @@ public final class ToSharedFilesCoroutine extends y1.i_2 implements F1.e_2 {
         ArrayList arrayList = new ArrayList(t1.m_2.p(iterable));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(Uploader.toShared((File) it.next()));
+            arrayList.add(Uploader.hashFile((File) it.next()));
         }
         return arrayList;
     }

@@ -57,7 +57,7 @@ public final class WriteSendBatchFilesCoroutine extends y1.i_2 implements F1.e_2
             synchronized (sampleStore.lock) {
                 // The rotation check runs under the same lock as the copy, so the check and the
                 // snapshot of parts agree.
-                if (!sampleStore.hasRotationDue()) {
+                if (!sampleStore.canExport()) {
                     return null;
                 }
                 ArrayList flushedChunks = sampleStore.flushedChunks;

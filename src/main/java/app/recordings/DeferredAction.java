@@ -15,7 +15,7 @@ import app.device.model.CartaoGrava;
 import app.device.model.GatilhoConfig;
 import app.device.model.GatilhoEstado;
 
-import app.http.ApiResponse;
+import app.sync.HttpResponse;
 
 import app.recorder.BoardConnection;
 import app.recorder.Recording;
@@ -73,9 +73,9 @@ public final class DeferredAction implements F1.a_2 {
                 AppBridge appBridge = (AppBridge) receiver;
                 // A failed response throws before the body is read. A successful response with no
                 // JSON body becomes a 502 ApiException.
-                ApiResponse apiResponse = AppBridge.sendRequest(appBridge, "POST", "can/gravacoes", body, null, null, null, null, 248);
-                AppBridge.throwIfFailed(apiResponse);
-                JSONObject result = apiResponse.jsonBody();
+                HttpResponse apiResponse = AppBridge.send(appBridge, "POST", "can/gravacoes", body, null, null, null, null, 248);
+                AppBridge.ensureSuccess(apiResponse);
+                JSONObject result = apiResponse.json();
                 if (result != null) {
                     return result;
                 }
@@ -88,9 +88,9 @@ public final class DeferredAction implements F1.a_2 {
                 AppBridge appBridge2 = (AppBridge) receiver;
                 // The id is concatenated into the path as given, and an empty JSON object is sent
                 // as the body.
-                ApiResponse apiResponse2 = AppBridge.sendRequest(appBridge2, "POST", "can/gravacoes/" + id + "/concluir", new JSONObject(), null, null, null, null, 248);
-                AppBridge.throwIfFailed(apiResponse2);
-                JSONObject result2 = apiResponse2.jsonBody();
+                HttpResponse apiResponse2 = AppBridge.send(appBridge2, "POST", "can/gravacoes/" + id + "/concluir", new JSONObject(), null, null, null, null, 248);
+                AppBridge.ensureSuccess(apiResponse2);
+                JSONObject result2 = apiResponse2.json();
                 if (result2 != null) {
                     return result2;
                 }

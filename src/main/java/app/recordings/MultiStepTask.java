@@ -3,7 +3,6 @@ package app.recordings;
 import app.actions.ExportAction;
 
 import app.garrito.AppBridge;
-import app.garrito.PathUtils;
 
 import app.canlog.ExportRequest;
 import app.canlog.LogExporter;
@@ -66,7 +65,7 @@ public final class MultiStepTask implements F1.a_2 {
                 AppBridge appBridge = (AppBridge) receiver;
                 appBridge.getClass();
                 // PUTs the extra JSON to can/gravacoes/<id>/analise. A failed response throws.
-                AppBridge.throwIfFailed(AppBridge.sendRequest(appBridge, "PUT", PathUtils.join("can/gravacoes/", id, "/analise"), (JSONObject) extra, null, null, null, null, 248));
+                AppBridge.ensureSuccess(AppBridge.send(appBridge, "PUT", "can/gravacoes/" + id + "/analise", (JSONObject) extra, null, null, null, null, 248));
                 return unit;
 
             case 1:

@@ -56,7 +56,7 @@ public final class PartUploadTask implements F1.a_2 {
         File file = this.file;
         G1.j_2.e(file, "arquivo");
         G1.j_2.e(sha, "sha");
-        AppBridge.throwIfFailed(AppBridge.sendRequest(appBridge, "PUT", "can/gravacoes/" + id + "/partes/" + partNumber, null, file, Collections.singletonMap("X-Parte-Sha256", sha), reporter, null, 132));
+        AppBridge.ensureSuccess(AppBridge.send(appBridge, "PUT", "can/gravacoes/" + id + "/partes/" + partNumber, null, file, Collections.singletonMap("X-Parte-Sha256", sha), reporter, null, 132));
         return n_2.a;
     }
 }

@@ -1,13 +1,12 @@
 package app.recordings;
 
-/** O segundo valor recebido não é guardado. */
 public final class StringTriple {
-    public final String first, third;
+    public final String first, second, third;
 
     /**
-     * Nothing is checked here, so either stored field can end up null.
+     * Nothing is checked here, so any field can end up null.
      */
     public StringTriple(String f, String s, String t) {
-        first = f; third = t;
+        first = f; second = s; third = t;
     }
 }

@@ -1,6 +1,5 @@
 package app.recordings
 
-import app.agent.ClaudeAgent
 import app.garrito.AppBridge
 import app.errors.ErrorMessages
 import java.io.File
@@ -84,7 +83,7 @@ object Uploader {
     suspend fun uploadParts(
         api: AppBridge,
         files: List<File>,
-        info: ClaudeAgent,
+        info: UploadInfo,
         analysis: (suspend (Boolean) -> JSONObject?)?,
         hashes: List<String>?,
         progress: (Long, Long) -> Unit,
@@ -113,7 +112,7 @@ object Uploader {
         criar.put("canais", canais).put("origem", info.origem)
             .put("consentimento", "2026-10-24.1")
         // The key depends on part order, so reordering files gives a different recording key.
-        val criado = withRetry(delay) { api.criarGravacao(criar) }
+        val criado = withRetry(delay) { DeferredAction(api, 0, criar).b() as JSONObject }
         val gravacaoId = criado.optString("id")
         if (gravacaoId.isEmpty()) {
             throw ApiException(502, "O servidor não disse o número da gravação.", null)
@@ -134,12 +133,20 @@ object Uploader {
                 .filter { (indice, _) -> (indice + 1) in recebidas }
                 .sumOf { it.value.length() }
             progress(enviado, total)
+            // The bytes of a part count as they go; a cancelled upload stops inside the part.
+            val sink = object : F1.e_2 {
+                override fun g(p1: Any?, p2: Any?): Any {
+                    idCtx?.ensureActive()
+                    progress(p1 as Long, p2 as Long)
+                    return Unit
+                }
+            }
             lista.forEachIndexed { indice, arquivo ->
                 val numero = indice + 1
                 if (numero !in recebidas) {
                     withRetry(delay) {
                         idCtx?.ensureActive()
-                        api.enviarParte(gravacaoId, numero, arquivo, hashesResolvidos[indice])
+                        PartUploadTask(api, gravacaoId, numero, arquivo, hashesResolvidos, indice, null, sink, enviado, total).b()
                     }
                     // Counted only after the part is accepted, so progress never runs ahead of the
                     // server.
@@ -147,7 +154,7 @@ object Uploader {
                     progress(enviado, total)
                 }
             }
-            withRetry(delay) { api.finalizarGravacao(gravacaoId) }
+            withRetry(delay) { DeferredAction(api, 1, gravacaoId).b() }
         }
         var analisada = false
         var analysisError: String? = null
@@ -157,7 +164,7 @@ object Uploader {
                 // The lambda is told whether the server already had the recording; returning null
                 // skips saving.
                 run.invoke(pronta)?.let { analysisJson ->
-                    withRetry(delay) { api.salvarAnalise(gravacaoId, analysisJson) }
+                    withRetry(delay) { MultiStepTask(api, gravacaoId, analysisJson, 0).b() }
                     analisada = true
                 }
             } catch (cuf: CancellationException) {

@@ -1,0 +1,5 @@
+package app.recording;
+
+/** Estado do envio ao site: IdleStatus, WorkingState, WaitingStatus, DoneState ou FailedState. */
+public interface SyncState {
+}
