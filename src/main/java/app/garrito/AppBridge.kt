@@ -730,7 +730,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 					val bytes = body.toString().toByteArray(Charsets.UTF_8)
 					connection.doOutput = true
 					connection.setRequestProperty("Content-Type", "application/json")
-					connection.setFixedLengthStreamingMode(bytes.size)
+					// Not streamed: a streamed request loses the body of a 401 answer on the JDK.
 					connection.outputStream.use { it.write(bytes) }
 				}
 				val responseCode = connection.responseCode
