@@ -1,16 +1,16 @@
 package app.recording;
 
 /**
- * Suspendable task that gives the cloud model a new RecordingSession built over the logger model.
+ * Suspendable task that gives the cloud model the logger model's recorded-files supplier.
  */
 public final class SetViewModelStateSuspend extends y1.i_2 implements F1.e_2 {
     public final CloudViewModel cloudViewModel;
     public final LoggerViewModel loggerViewModel;
 
     public SetViewModelStateSuspend(LoggerViewModel loggerViewModel, CloudViewModel cloudViewModel, w1.c_2 continuation) {
+        super(2, continuation);
         this.cloudViewModel = cloudViewModel;
         this.loggerViewModel = loggerViewModel;
-        super(2, continuation);
     }
 
     @Override
