@@ -55,7 +55,7 @@ public final class WriteSendBatchFilesCoroutine extends y1.i_2 implements F1.e_2
             RecordBuffer chunk;
             // Copia as partes já gravadas e o bloco em andamento sob o lock do armazenamento.
             synchronized (sampleStore.lock) {
-                // The rotation check runs under the same lock as the copy, so the check and the
+                // The stopped-recording check runs under the same lock as the copy, so it and the
                 // snapshot of parts agree.
                 if (!sampleStore.canExport()) {
                     return null;
