@@ -8,6 +8,6 @@ for aar in "$aars"/*.aar; do
   dest=$classes
   case "$(basename "$aar")" in monitor-*) dest=$test_classes ;; esac
   unzip -p "$aar" classes.jar > "$aars/classes.tmp.jar"
-  unzip -qo "$aars/classes.tmp.jar" -d "$dest" -x 'META-INF/*'
+  unzip -qo "$aars/classes.tmp.jar" -d "$dest" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
 done
 rm -f "$aars/classes.tmp.jar"
