@@ -28,9 +28,6 @@ public final class ByteSwapper<P, R> implements kotlin.jvm.functions.Function1<P
             case 14:
             case 17:
                 return ((ReceiverState) value).extended;
-            // A board refusal is never taken as success.
-            case 19:
-                return Boolean.FALSE;
             // Every channel of the board counts as a trigger source.
             case 22:
                 return Boolean.TRUE;
