@@ -1,4 +1,4 @@
-// Stand-in: kotlin.jvm.functions.Function1 under a made-up package.
+// Stand-in: kotlin.jvm.functions.Function1<Object, Object> under a made-up package.
 package F1;
 
 public interface Function1 extends c_2 {

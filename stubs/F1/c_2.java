@@ -1,4 +1,4 @@
-// Stand-in: kotlin.jvm.functions.Function1 under its R8 name; h() and invoke() are one call.
+// Stand-in: kotlin.jvm.functions.Function1<Object, Object> under its R8 name; h() and invoke() are one call.
 package F1;
 
 public interface c_2 extends functions.Callback1 {

@@ -1,4 +1,4 @@
-// Stand-in: kotlin.jvm.functions.Function2 under its R8 name; g() and invoke() are one call.
+// Stand-in: kotlin.jvm.functions.Function2<Object, Object, Object> under its R8 name; g() and invoke() are one call.
 package F1;
 
 public interface e_2 extends functions.Callback2 {

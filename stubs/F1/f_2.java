@@ -1,4 +1,4 @@
-// Stand-in: kotlin.jvm.functions.Function3 under its R8 name; f() and invoke() are one call.
+// Stand-in: kotlin.jvm.functions.Function3<Object, Object, Object, Object> under its R8 name; f() and invoke() are one call.
 package F1;
 
 public interface f_2 extends functions.Callback3 {

@@ -25,7 +25,7 @@ public final class Z_2 extends G1.h_2 implements F1.a_2, F1.c_2, F1.e_2 {
 
     private Object invokeNamed(Object... args) {
         try {
-            for (Method method : ((Class<?>) getOwner0()).getMethods()) {
+            for (Method method : e.getClass().getMethods()) {
                 if (method.getName().equals(getName()) && method.getParameterCount() == args.length) {
                     method.invoke(e, args);
                     return s1.n_2.a;
@@ -37,9 +37,5 @@ public final class Z_2 extends G1.h_2 implements F1.a_2, F1.c_2, F1.e_2 {
         } catch (ReflectiveOperationException failure) {
             throw new IllegalStateException(failure);
         }
-    }
-
-    private Object getOwner0() {
-        return e.getClass();
     }
 }

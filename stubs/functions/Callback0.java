@@ -1,5 +1,5 @@
-// Stand-in: kotlin.jvm.functions.Function0 under a made-up name; the top of its family of names.
+// Stand-in: kotlin.jvm.functions.Function0<Object> under a made-up name; the top of its family of names.
 package functions;
 
-public interface Callback0 extends kotlin.jvm.functions.Function0 {
+public interface Callback0 extends kotlin.jvm.functions.Function0<Object> {
 }

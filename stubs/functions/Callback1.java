@@ -1,5 +1,5 @@
-// Stand-in: kotlin.jvm.functions.Function1 under a made-up name; the top of its family of names.
+// Stand-in: kotlin.jvm.functions.Function1<Object, Object> under a made-up name; the top of its family of names.
 package functions;
 
-public interface Callback1 extends kotlin.jvm.functions.Function1 {
+public interface Callback1 extends kotlin.jvm.functions.Function1<Object, Object> {
 }

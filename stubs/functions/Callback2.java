@@ -1,5 +1,5 @@
-// Stand-in: kotlin.jvm.functions.Function2 under a made-up name; the top of its family of names.
+// Stand-in: kotlin.jvm.functions.Function2<Object, Object, Object> under a made-up name; the top of its family of names.
 package functions;
 
-public interface Callback2 extends kotlin.jvm.functions.Function2 {
+public interface Callback2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

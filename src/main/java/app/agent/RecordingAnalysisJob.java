@@ -18,7 +18,7 @@ import app.security.SecureVault;
 /**
  * Coroutine that scans a recording and returns a StoreDirectory.
  */
-public final class RecordingAnalysisJob extends SuspendLambda implements Function2 {
+public final class RecordingAnalysisJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SecureVault owner;
     public final PartList recording;
     public final P1.W_2 getOutput;

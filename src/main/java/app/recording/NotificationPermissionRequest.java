@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Asks for the notification permission at most once, and only when needsPermission is set, state
  * holds false and the device runs API 33 or later.
  */
-public final class NotificationPermissionRequest extends SuspendLambda implements Function2 {
+public final class NotificationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean needsPermission;
     public final LoggerViewModel viewModel;
     public final Context context;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Opens the share chooser for the ShareFile held in state, then resets cardDownloadFile.
  */
-public final class ShareFileRequest extends SuspendLambda implements Function2 {
+public final class ShareFileRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final G.c0_2 state;
     public final Context context;
     public final LoggerViewModel viewModel;
