@@ -1,4 +1,4 @@
-// Stand-in: R8 outlines of data-class hashCode steps and string concatenation under the name B.m_2.
+// Stand-in: R8 outlines of data-class hashCode steps and string concatenation under the name B.m_2; l stands in for Compose's compound-key-hash update (stored as the remembered value).
 package B;
 
 public final class m_2 {
@@ -19,5 +19,9 @@ public final class m_2 {
 
     public static String g(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static void l(int hash, runtime.Composer c, int same, Object setter) {
+        c.updateRememberedValue(hash);
     }
 }

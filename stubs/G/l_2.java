@@ -1,4 +1,4 @@
-// Stand-in: Compose's Composer companion under its R8 name (a the empty-slot marker).
+// Stands in for Compose's Composer.Companion under its R8 name: a is the empty-slot marker.
 package G;
 
 public final class l_2 {

@@ -1,30 +1,124 @@
-// Stand-in: Compose's Composer under its R8 name; here the members FontSupport.kt calls.
+// Stands in for Compose's composer (ComposerImpl) under its R8 name; the host makes this one object for all composer names.
 package G;
 
-public interface p_2 {
-    void W(int key);
+public class p_2 extends Composer {
+    public boolean O_3;
+    public int P;
 
-    boolean f(Object value);
+    /** A composition showing content ((composer, changed) lambda or Kotlin () -> Unit) in root. */
+    public p_2(android.view.ViewGroup root, Object content) {
+        super(root, content);
+    }
 
-    boolean h(Object value);
+    @Override
+    protected void sync() {
+        super.sync();
+        O_3 = inserting;
+        P = hashId;
+    }
 
-    boolean c(float value);
+    public void U(int key) {
+        start(key, false);
+    }
 
-    boolean B();
+    public void W(int key) {
+        start(key, false);
+    }
 
-    void P();
+    public void p(boolean node) {
+        end(node);
+    }
 
-    void R();
+    public void s() {
+        endGroup();
+    }
 
-    boolean z();
+    public void r() {
+        endNode();
+    }
 
-    void q();
+    public t0_2 t() {
+        endGroup();
+        return null;
+    }
 
-    Object k(Object local);
+    public void Y() {
+        startNode();
+    }
 
-    Object K();
+    public boolean A() {
+        return inserting;
+    }
 
-    void e0(Object value);
+    public void l(Object factory) {
+        createNode(factory);
+    }
 
-    t0_2 t();
+    public void h0() {
+        useNode();
+    }
+
+    public n0_2 m() {
+        return n0_2.a;
+    }
+
+    public n0_2 x() {
+        return n0_2.a;
+    }
+
+    public Object K() {
+        return rememberedValue();
+    }
+
+    public void e0(Object v) {
+        updateRememberedValue(v);
+    }
+
+    public boolean f(Object v) {
+        return changed(v);
+    }
+
+    public boolean h(Object v) {
+        return changedInstance(v);
+    }
+
+    public boolean d(int v) {
+        return changed(v);
+    }
+
+    public boolean e(long v) {
+        return changed(v);
+    }
+
+    public boolean g(boolean v) {
+        return changed(v);
+    }
+
+    public boolean c(float v) {
+        return changed(v);
+    }
+
+    public void R() {
+        startDefaults();
+    }
+
+    public boolean z() {
+        return getDefaultsInvalid();
+    }
+
+    public void q() {
+        endDefaults();
+    }
+
+    public boolean B() {
+        return false;
+    }
+
+    public void P() {
+        skipToGroupEnd();
+    }
+
+    public Object k(Object local) {
+        return consume(local);
+    }
 }

@@ -1,7 +1,6 @@
-// Stand-in: Compose's Alignment companion under its R8 name; here p = Start.
+// Stands in for Compose's Alignment companion under its R8 name: m Top, n CenterVertically, p Start.
 package S;
 
 public final class b_2 {
-    public static final f_2 p = new f_2() {
-    };
+    public static final ui.Alignment m = new ui.Alignment(), n = new ui.Alignment(), p = new ui.Alignment();
 }

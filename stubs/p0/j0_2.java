@@ -1,6 +1,6 @@
-// Stand-in: Compose UI's composition locals under their R8 name; here f = LocalDensity.
+// Stands in for Compose's platform composition locals under their R8 name: f LocalDensity.
 package p0;
 
 public final class j0_2 {
-    public static final Object f = new Object();
+    public static final runtime.StaticLocal f = new runtime.StaticLocal();
 }

@@ -1,16 +1,8 @@
-// Stand-in: Compose's rememberLazyListState under its R8 name (a).
+// Stands in for Compose's rememberLazyListState under its R8 name.
 package s;
 
 public final class x_2 {
-    private x_2() {
-    }
-
-    public static u_2 a(G.p_2 composer) {
-        Object state = composer.K();
-        if (state == G.l_2.a) {
-            state = new u_2();
-            composer.e0(state);
-        }
-        return (u_2) state;
+    public static u_2 a(runtime.Composer c) {
+        return (u_2) ((runtime.Composer) c).remember(0x1a57, new Object[0], u_2::new);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callbacks that store their input in {@code state}; {@code kind} selects how the input is filtered first.
  */
-public final class SetStateAction implements Function1 {
+public final class SetStateAction implements F1.c_2 {
     public final int kind;
     public final G.c0_2 state;
 

@@ -1,0 +1,5 @@
+// Stands in for Compose's Outline under its R8 name.
+package Z;
+
+public abstract class H_2 {
+}

@@ -1,0 +1,8 @@
+// Stands in for Compose's Updater.set under a made-up name.
+package runtime;
+
+public final class ComposerHelper {
+    public static void set(Object setter, runtime.Composer c, Object value) {
+        ((Composer) c).set(value);
+    }
+}

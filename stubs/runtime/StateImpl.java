@@ -1,0 +1,30 @@
+// Stands in for Compose's snapshot MutableState: one object for every state name; a write of a new value schedules one recomposition.
+package runtime;
+
+import java.util.Objects;
+
+@SuppressWarnings("rawtypes")
+public class StateImpl implements G.MutableState, androidx.compose.runtime.MutableState {
+    private volatile Object value;
+
+    public StateImpl(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Object v) {
+        if (Objects.equals(value, v)) return;
+        value = v;
+        Composer.invalidateAll();
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(" + value + ")";
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's CompositionLocal under a made-up name.
+package runtime;
+
+public final class StaticLocal {
+}

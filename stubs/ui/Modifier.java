@@ -1,0 +1,5 @@
+// Stands in for Compose's Modifier under a made-up name.
+package ui;
+
+public interface Modifier extends S.p_2 {
+}
