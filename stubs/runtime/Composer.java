@@ -15,7 +15,6 @@ public class Composer {
 
     static final int NODE = 125;
     static final ThreadLocal<G.p_2> CURRENT = new ThreadLocal<>();
-    static final java.util.List<Composer> LIVE = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static final class Group {
         final int key;
@@ -68,17 +67,11 @@ public class Composer {
     protected Composer(ViewGroup root, Object content) {
         this.root = root;
         this.content = content;
-        LIVE.add(this);
     }
 
     /** The composer of the pass running on this thread (Kotlin code without a composer parameter). */
     public static G.p_2 current() {
         return CURRENT.get();
-    }
-
-    /** Schedules one pass of every live composition (a state was written). */
-    public static void invalidateAll() {
-        for (Composer c : LIVE) c.schedule();
     }
 
     /** Runs a pass now of the composition shown by this activity, and its effects' posted work waits for the looper. */
@@ -134,7 +127,6 @@ public class Composer {
 
     public void dispose() {
         disposed = true;
-        LIVE.remove(this);
         drop(top);
         kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
     }

@@ -1,7 +1,7 @@
 // Stands in for Compose's snapshot MutableIntState: a write of a new value schedules one recomposition.
 package runtime;
 
-public final class IntStateImpl implements G.MutableIntState {
+public final class IntStateImpl extends Observed implements G.MutableIntState {
     private volatile int value;
 
     public IntStateImpl(int value) {
@@ -10,6 +10,7 @@ public final class IntStateImpl implements G.MutableIntState {
 
     @Override
     public int g() {
+        read();
         return value;
     }
 
@@ -17,7 +18,7 @@ public final class IntStateImpl implements G.MutableIntState {
     public void h(int v) {
         if (value == v) return;
         value = v;
-        Composer.invalidateAll();
+        written();
     }
 
     @Override

@@ -1,10 +1,10 @@
-// Stands in for Compose's snapshot MutableState: one object for every state name; a write of a new value schedules one recomposition.
+// Stands in for Compose's snapshot MutableState: one object for every state name; a write of a new value schedules one pass of the compositions that read it.
 package runtime;
 
 import java.util.Objects;
 
 @SuppressWarnings("rawtypes")
-public class StateImpl implements G.MutableState, androidx.compose.runtime.MutableState {
+public class StateImpl extends Observed implements G.MutableState, androidx.compose.runtime.MutableState {
     private volatile Object value;
 
     public StateImpl(Object value) {
@@ -13,6 +13,7 @@ public class StateImpl implements G.MutableState, androidx.compose.runtime.Mutab
 
     @Override
     public Object getValue() {
+        read();
         return value;
     }
 
@@ -20,7 +21,7 @@ public class StateImpl implements G.MutableState, androidx.compose.runtime.Mutab
     public void setValue(Object v) {
         if (Objects.equals(value, v)) return;
         value = v;
-        Composer.invalidateAll();
+        written();
     }
 
     @Override
