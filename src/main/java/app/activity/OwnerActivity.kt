@@ -1,0 +1,6 @@
+package app.activity
+
+import androidx.activity.ComponentActivity
+
+/** A tela do app. */
+class OwnerActivity : ComponentActivity()
