@@ -1,0 +1,141 @@
+package app.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.activity.OwnerActivity;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The program's start: runs the app under Robolectric and reads commands on standard input:
+ * screen, tap TEXT, type LABEL TEXT, wait MS, quit. After each command it prints the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherSession {
+
+    public static void main(String[] args) {
+        JUnitCore.main(LauncherSession.class.getName());
+    }
+
+    @Test
+    public void run() throws Exception {
+        PrintStream out = System.out;
+        Activity activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
+        settle(300);
+        out.println(screen(activity));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            String[] words = line.split("\\s+", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            switch (words[0]) {
+                case "quit":
+                    return;
+                case "tap":
+                    View target = find(activity, rest, false);
+                    if (target == null) out.println("(nada mostra \"" + rest + "\")");
+                    else target.performClick();
+                    break;
+                case "type":
+                    EditText field = (EditText) find(activity, rest, true);
+                    if (field == null) out.println("(nenhum campo em \"" + rest + "\")");
+                    else field.setText(rest.substring(label(field).length()).trim());
+                    break;
+                case "wait":
+                    settle(Long.parseLong(rest));
+                    break;
+                case "screen":
+                    break;
+                default:
+                    out.println("(comandos: screen, tap TEXTO, type RÓTULO TEXTO, wait MS, quit)");
+            }
+            settle(100);
+            out.println(screen(activity));
+        }
+    }
+
+    /** Lets the main looper and the background work run for about ms milliseconds. */
+    static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        return roots;
+    }
+
+    static String label(View view) {
+        if (view instanceof EditText) {
+            CharSequence hint = ((EditText) view).getHint();
+            return hint == null ? "" : hint.toString();
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    /** The control showing text (a field whose label starts the text, when field is true). */
+    static View find(Activity activity, String text, boolean field) {
+        List<View> all = new ArrayList<>();
+        for (View root : roots(activity)) collect(root, all);
+        for (View view : all) {
+            String shown = label(view);
+            if (shown.isEmpty()) continue;
+            if (field ? view instanceof EditText && text.startsWith(shown) : !(view instanceof EditText) && shown.equals(text)) return view;
+        }
+        return null;
+    }
+
+    static void collect(View view, List<View> all) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), all);
+        }
+    }
+
+    /** Texts as text; buttons as [label]; fields as {label: value}; switches and chips with their state. */
+    static String screen(Activity activity) {
+        StringBuilder sb = new StringBuilder("----\n");
+        for (View root : roots(activity)) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View view : all) {
+                String line;
+                if (view instanceof EditText) line = "{" + label(view) + ": " + ((EditText) view).getText() + "}";
+                else if (view instanceof CompoundButton) line = (((CompoundButton) view).isChecked() ? "(x) " : "( ) ") + label(view);
+                else if (view instanceof Button) line = "[" + label(view) + "]" + (view.isEnabled() ? "" : " (desligado)");
+                else if (view instanceof TextView && !label(view).isEmpty()) line = label(view);
+                else continue;
+                sb.append(line).append('\n');
+            }
+        }
+        return sb.append("----").toString();
+    }
+}
