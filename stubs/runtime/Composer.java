@@ -273,9 +273,9 @@ public class Composer {
         return changed(v, false);
     }
 
-    /** The value of a composition local: only LocalDensity is read. */
+    /** The value of a composition local: LocalDensity, else the local's default. */
     public Object consume(Object local) {
-        if (local != p0.j0_2.f) return null;
+        if (local != p0.j0_2.f) return local instanceof StaticLocal ? ((StaticLocal) local).fallback : null;
         float density = root.getResources().getDisplayMetrics().density, scale = root.getResources().getConfiguration().fontScale;
         return new J0.b_2() {
             @Override
@@ -305,6 +305,10 @@ public class Composer {
     public RecomposeScope endRestartGroup() {
         endGroup();
         return null;
+    }
+
+    public void endGroup(boolean node) {
+        end(node);
     }
 
     public void end(boolean node) {

@@ -31,6 +31,10 @@ public class ModifierChain implements Modifier, androidx.compose.ui.Modifier {
         return of(m).with(new float[] {start, top, end, bottom});
     }
 
+    public ModifierChain then(Object other) {
+        return of(other).onto(this);
+    }
+
     @Override
     public S.p_2 d(S.p_2 other) {
         return of(other).onto(this);

@@ -46,6 +46,7 @@ import app.layout.PositionMapper
 import app.permit.ImmediatePermit
 import app.permit.PermitWaiter
 import app.pointer.PointerChangeRecord
+import app.pointer.PointerEvent
 import app.pointer.PointerSample
 import app.pointer.PointerSnapshot
 import app.pool.PoolHolder
@@ -53,8 +54,7 @@ import app.profile.InstallDiagnostics
 import app.progress.ProgressDefaults
 import app.progress.ProgressHolderList
 import app.range.RangeUtil
-import app.recording.CloudViewModel
-import app.recording.LoginPreferenceSaver
+import app.recording.SessionStore
 import app.recordings.ApiException
 import app.runtime.ScopeHolder
 import app.runtime.SentinelPolicies
@@ -537,7 +537,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 
 	fun dispose() {}
 
-	fun produceEvent(event: SecureVault, mapper: PositionMapper): SecureVault {
+	fun produceEvent(event: PointerEvent, mapper: PositionMapper): PointerEvent {
 		val samples = event.target as ArrayList<*>
 		val changes = LongKeyedArray(samples.size)
 		val count = samples.size
@@ -594,7 +594,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 				}
 			}
 		}
-		return SecureVault(changes, 10, event)
+		return PointerEvent(changes, 10, event)
 	}
 
 	fun toByteArray(): ByteArray {
@@ -679,8 +679,8 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 			} catch (e: Exception) {
 				throw ApiException(0, "Endere\u00e7o do site inv\u00e1lido.", null)
 			}
-			val saver = bridge.target as LoginPreferenceSaver
-			val store = (saver.target as CloudViewModel).vault
+			val saver = bridge.target as SessionStore
+			val store = saver.vault
 			val sessionCookie = sessionOverride ?: (store.readValue() ?: "")
 			try {
 				connection.requestMethod = method

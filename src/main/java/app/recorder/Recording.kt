@@ -10,4 +10,7 @@ data class Recording(
     @JvmField val channels: List<Pair<Int, String>>,
 ) {
     val id: String get() = name
+    /** The card download identity (AppHelpers.resumeDownloadState) is length:stamp:parts. */
+    val length: Long get() = sizeBytes
+    val stamp: Long get() = startedUnix
 }

@@ -3,11 +3,16 @@ package app.recording;
 import app.vault.SecureVault;
 
 // Grava o login e o token da sessão do site no CloudViewModel.
-public final class LoginPreferenceSaver {
+public final class LoginPreferenceSaver implements SessionStore {
     public final Object target;
 
     public LoginPreferenceSaver(Object obj) {
         this.target = obj;
+    }
+
+    @Override
+    public SecureVault getVault() {
+        return ((CloudViewModel) target).vault;
     }
 
     public final void setSiteLogin(String str) {
@@ -21,6 +26,7 @@ public final class LoginPreferenceSaver {
         cloudViewModel.siteLogin.i(str);
     }
 
+    @Override
     public final void setToken(String str) {
         G1.j_2.e(str, "v");
         // z is true exactly when the token is non-empty, and loggedIn takes that value.
