@@ -25,7 +25,7 @@ object RuntimeFunctions {
     @JvmStatic fun intStateOf(value: Int) = IntStateImpl(value)
 
     @JvmStatic fun rememberUpdated(value: Any?, c: Composer): State =
-        (c.remember(0x7e57, arrayOf()) { StateImpl(value) } as StateImpl).also { it.value = value }
+        (c.remember(0x0bda, arrayOf()) { StateImpl(value) } as StateImpl).also { it.value = value }
 
     @JvmStatic fun sideEffect(effect: () -> Unit, c: Composer) = c.later(effect)
 }

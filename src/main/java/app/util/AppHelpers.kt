@@ -474,6 +474,7 @@ abstract class AppHelpers {
         fun buildCommand(code: Int, param: Int, vararg extra: Int): ByteArray {
             // The header is 0x80 plus the number of data bytes. Example: code 0x10, param 0x01, no
             // data gives 80 10 01 91.
+            require(extra.size < 64) { "K-line frames carry at most 63 data bytes" }
             val command = byteArrayOfInts(0x80 or extra.size, code, param)
             val data = ByteArray(extra.size) { extra[it].toByte() }
             val full = command + data
@@ -1066,6 +1067,7 @@ abstract class AppHelpers {
             val tokens = Regex("[\\s,;]+").split(text).filter { it.isNotEmpty() }
             val filters = ArrayList<FiltroEntrada>()
             for (token in tokens) {
+                if ('+' in token || '-' in token) return null
                 val parts = token.split('/')
                 if (parts.size > 2) return null
                 // Example: "7E8" is a standard id with mask 0x7FF. "18DAF110" is extended, with
