@@ -1,42 +1,40 @@
-// Stand-in: AppBridge under its R8 name: kind 29's little-endian payload writer (I byte, G u16, H u32, E text, z bytes) and the fling calculator made from a Density.
+// Stand-in: AppBridge under its R8 name: kind 29's little-endian payload writer (I byte, G u16, H u32, E text, z bytes) handed on to AppBridge, and the fling calculator made from a Density.
 package B;
 
 import app.device.model.DeviceException;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
+import app.garrito.AppBridge;
 
 public final class Y_2 {
     public final Object e;
+    private final AppBridge writer;
 
     public Y_2(int kind) {
-        this.e = new ByteArrayOutputStream();
+        writer = new AppBridge(kind);
+        e = writer.target;
     }
 
     public Y_2(J0.b_2 density) {
-        this.e = density;
+        writer = null;
+        e = density;
     }
 
     public void I(int value) {
-        ((ByteArrayOutputStream) e).write(value & 0xff);
+        writer.writeByte(value);
     }
 
     public void G(int value) {
-        I(value);
-        I(value >> 8);
+        writer.writeShort(value);
     }
 
     public void H(long value) {
-        for (int i = 0; i < 4; i++) I((int) (value >> i * 8));
+        writer.writeInt(value);
     }
 
     public void E(String text) throws DeviceException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length > 255) throw new DeviceException("texto maior que 255 bytes");
-        I(bytes.length);
-        ((ByteArrayOutputStream) e).write(bytes, 0, bytes.length);
+        writer.writeText(text);
     }
 
     public byte[] z() {
-        return ((ByteArrayOutputStream) e).toByteArray();
+        return writer.toByteArray();
     }
 }
