@@ -7,4 +7,6 @@ object NodeSetters {
     @JvmField val setLocalMap: Any = o0.i_2.c
     @JvmField val setCompositeKeyHash: Any = o0.i_2.c
     @JvmField val setModifier: Any = o0.i_2.c
+    @JvmField val constructor: NodeFactory = o0.i_2.b
+    @JvmField val setKeyHash: KeySetter = o0.i_2.c
 }

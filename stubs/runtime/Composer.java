@@ -273,8 +273,10 @@ public class Composer {
         return changed(v, false);
     }
 
-    /** The value of a composition local: LocalDensity, else the local's default. */
+    /** The value of a composition local: LocalContext, LocalView, LocalDensity, else the local's default. */
     public Object consume(Object local) {
+        if (local == app.render.ButtonScope.context) return root.getContext();
+        if (local == app.render.ButtonScope.view) return root;
         if (local != p0.j0_2.f) return local instanceof StaticLocal ? ((StaticLocal) local).fallback : null;
         float density = root.getResources().getDisplayMetrics().density, scale = root.getResources().getConfiguration().fontScale;
         return new J0.b_2() {

@@ -1,5 +1,5 @@
 // Stands in for Compose's Composer.Empty marker type under a made-up name.
 package runtime;
 
-public class EmptySlot {
+public class EmptySlot extends SentinelValue {
 }

@@ -189,6 +189,21 @@ public final class Widgets {
         c.endNode();
     }
 
+    /** AlertDialog: a column in place: title, text, then the dismiss and confirm buttons in a row. */
+    public static void dialog(Object composer, Object confirm, Object dismiss, Object title, Object text) {
+        Composer c = c(composer);
+        layout(c, false, null, (kotlin.jvm.functions.Function0<Object>) () -> {
+            Composer.call(title, null, null, c);
+            Composer.call(text, null, null, c);
+            layout(c, true, null, (kotlin.jvm.functions.Function0<Object>) () -> {
+                Composer.call(dismiss, null, null, c);
+                Composer.call(confirm, null, null, c);
+                return kotlin.Unit.INSTANCE;
+            }, null);
+            return kotlin.Unit.INSTANCE;
+        }, null);
+    }
+
     /** LazyColumn: a column with every item of the scope's intervals composed, keyed by the item key if given. */
     public static void lazyColumn(Object composer, Object mod, Object content) {
         Composer c = c(composer);

@@ -1,5 +1,5 @@
 // Stands in for Compose's Modifier under a made-up name.
 package ui;
 
-public interface Modifier extends S.p_2 {
+public interface Modifier extends modifiers.Settings {
 }

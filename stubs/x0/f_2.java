@@ -2,7 +2,7 @@
 package x0;
 
 public final class f_2 {
-    final String text;
+    public final String text;
 
     f_2(String text) {
         this.text = text;

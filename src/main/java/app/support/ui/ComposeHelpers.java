@@ -27,7 +27,7 @@ import runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.CompositionContext;
 import runtime.CompositionScope;
-import runtime.MutableState;
+import G.MutableState;
 import runtime.RuntimeHelpers;
 import runtime.Sample;
 import runtime.ScopeUpdate;
@@ -142,7 +142,7 @@ import app.recording.ReconnectSection;
 import app.recording.RecordingDialogs;
 import app.recording.RecordingScreen3;
 import app.recording.RecordingScreenContent;
-import app.recording.RecordingState;
+import app.recording.SyncState;
 import app.recording.SyncActionHandler;
 import app.recording.WorkingState;
 
@@ -218,7 +218,7 @@ import drawing.DrawScopeImpl;
 
 import draw.CacheScope;
 
-import elements.Element;
+import app.modifier.ModifierLocalKey;
 
 public abstract class ComposeHelpers {
 
@@ -297,7 +297,7 @@ public abstract class ComposeHelpers {
         }
         // The height limit depends on the chosen width, or on 0 when the width stayed unbounded.
         // The max height is the smaller of that limit and the incoming max height.
-        int heightLimit = AppHelpers.maxAllowed(width == Integer.MAX_VALUE ? minWidth : width);
+        int heightLimit = AppHelpers.maxSizeFor(width == Integer.MAX_VALUE ? minWidth : width);
         int height = maxHeight != Integer.MAX_VALUE ? Math.min(heightLimit, maxHeight) : unbounded;
         return AppHelpers.createConstraints(minWidth, width, Math.min(heightLimit, 0), height);
     }
@@ -597,7 +597,7 @@ public abstract class ComposeHelpers {
         RuntimeHelpers.rememberUpdated(contract, composer);
         MutableState currentOnResult = RuntimeHelpers.rememberUpdated(onResult, composer);
         // The key is saved across recreation, so registration keeps using the same key.
-        String key = (String) AppHelpers.rememberSaved(new Object[0], null, ExportedFile.keyFactory, composer, 3072, 6);
+        String key = (String) AppHelpers.rememberSaveable(new Object[0], null, ExportedFile.keyFactory, composer, 3072, 6);
         StateMachine localOwner = ResultLocals.owner;
         composer.startReplaceGroup(1418020823);
         RegistryOwner owner = (RegistryOwner) composer.consume(ResultLocals.owner);
@@ -1094,7 +1094,7 @@ public abstract class ComposeHelpers {
             CompositionContext parentContext = RuntimeHelpers.rememberContext(composer);
             MutableState currentContent = RuntimeHelpers.rememberUpdated(content, composer);
             // The id is saved, so a recreated popup keeps the same one.
-            UUID uuid = (UUID) AppHelpers.rememberSaved(new Object[0], null, UuidSaver.factory, composer, 3072, 6);
+            UUID uuid = (UUID) AppHelpers.rememberSaveable(new Object[0], null, UuidSaver.factory, composer, 3072, 6);
             boolean viewChanged = composer.changed(view) | composer.changed(density);
             Object rememberedChunk = composer.rememberedValue();
             SentinelValue empty = ComposerConstants.empty;
@@ -1155,19 +1155,19 @@ public abstract class ComposeHelpers {
         if ((((changed & 0x30) == 0 ? dirty | (composer.changedFlag(z) ? 32 : 16) : dirty) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MutableState actionIcon = RuntimeHelpers.collectState(nvm.actionIcon, composer);
-            MutableState actionHint = RuntimeHelpers.collectState(nvm.actionHint, composer);
-            MutableState hasAudioPermission = RuntimeHelpers.collectState(nvm.hasAudioPermission, composer);
-            MutableState selectedCloudTypes = RuntimeHelpers.collectState(nvm.selectedCloudTypes, composer);
-            MutableState legacyImportBanner = RuntimeHelpers.collectState(nvm.legacyImportBanner, composer);
-            MutableState exportIntentBusy = RuntimeHelpers.collectState(nvm.exportIntentBusy, composer);
-            MutableState recordingState = RuntimeHelpers.collectState(nvm.recordingState, composer);
-            MutableState copyFields = RuntimeHelpers.collectState(nvm.copyFieldsWithCursorPlayback, composer);
-            MutableState actionLabel = RuntimeHelpers.collectState(nvm.actionLabel, composer);
-            MutableState openPickerTrigger = RuntimeHelpers.collectState(nvm.openPickerTrigger, composer);
-            MutableState pickerTitle = RuntimeHelpers.collectState(nvm.pickerTitle, composer);
-            MutableState attachmentsCount = RuntimeHelpers.collectState(nvm.attachmentsCount, composer);
-            MutableState uploadStatus = RuntimeHelpers.collectState(nvm.uploadStatus, composer);
+            MutableState actionIcon = RuntimeHelpers.collectState(nvm.loggedIn, composer);
+            MutableState actionHint = RuntimeHelpers.collectState(nvm.siteLogin, composer);
+            MutableState hasAudioPermission = RuntimeHelpers.collectState(nvm.termsAccepted, composer);
+            MutableState selectedCloudTypes = RuntimeHelpers.collectState(nvm.autoUpload, composer);
+            MutableState legacyImportBanner = RuntimeHelpers.collectState(nvm.wifiOnly, composer);
+            MutableState exportIntentBusy = RuntimeHelpers.collectState(nvm.analyzeEnabled, composer);
+            MutableState recordingState = RuntimeHelpers.collectState(nvm.status, composer);
+            MutableState copyFields = RuntimeHelpers.collectState(nvm.errorMessage, composer);
+            MutableState actionLabel = RuntimeHelpers.collectState(nvm.cloudBusy, composer);
+            MutableState openPickerTrigger = RuntimeHelpers.collectState(nvm.getTextToSend(), composer);
+            MutableState pickerTitle = RuntimeHelpers.collectState(nvm.getCarName(), composer);
+            MutableState attachmentsCount = RuntimeHelpers.collectState(nvm.getNotes(), composer);
+            MutableState uploadStatus = RuntimeHelpers.collectState(nvm.pendingRecording, composer);
             Context context = (Context) composer.consume(ButtonScope.context);
             // These state holders are remembered in a fixed order. Adding or moving one shifts the
             // slots of every holder after it.
@@ -1189,7 +1189,7 @@ public abstract class ComposeHelpers {
             }
             MutableState dialogVisible = (MutableState) rememberedDialog;
             composer.end(false);
-            MutableState exportIntentLabel = RuntimeHelpers.collectState(nvm.exportIntentLabel, composer);
+            MutableState exportIntentLabel = RuntimeHelpers.collectState(nvm.termsPrompt, composer);
             Boolean exportValue = (Boolean) exportIntentLabel.getValue();
             composer.startReplaceableGroup(1894241362);
             boolean exportChanged = composer.changed(exportIntentLabel) | composer.changedInstance(nvm);
@@ -1198,7 +1198,7 @@ public abstract class ComposeHelpers {
                 rememberedEffect = new ExternalModeCoroutine(nvm, exportIntentLabel, pending, dialogVisible, null);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            PairCallback effect = (PairCallback) rememberedEffect;
+            F1.Function2 effect = (F1.Function2) rememberedEffect;
             composer.end(false);
             // The effect is relaunched when the label value changes. Its coroutine object is
             // rebuilt when the label state or the view model changes.
@@ -1219,7 +1219,7 @@ public abstract class ComposeHelpers {
             }
             MutableState secondText = (MutableState) rememberedText2;
             composer.end(false);
-            boolean working = ((RecordingState) recordingState.getValue()) instanceof WorkingState;
+            boolean working = ((SyncState) recordingState.getValue()) instanceof WorkingState;
             composer.startReplaceableGroup(1894251201);
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedOpener = composer.rememberedValue();
@@ -1227,7 +1227,7 @@ public abstract class ComposeHelpers {
                 rememberedOpener = new Callback(4, context);
                 composer.updateRememberedValue(rememberedOpener);
             }
-            FontCallback opener = (FontCallback) rememberedOpener;
+            F1.c_2 opener = (F1.c_2) rememberedOpener;
             composer.end(false);
             composer.startReplaceableGroup(1894256444);
             boolean openerChanged = composer.changed(opener) | composer.changedInstance(nvm);
@@ -1236,7 +1236,7 @@ public abstract class ComposeHelpers {
                 rememberedLink = new LinkAction(opener, nvm, 0);
                 composer.updateRememberedValue(rememberedLink);
             }
-            Clock openLink = (Clock) rememberedLink;
+            F1.a_2 openLink = (F1.a_2) rememberedLink;
             composer.end(false);
             LoggerScreensKt.section("Enviar para o site", null,
                     ComposableLambdas.create(629350234,
@@ -1254,7 +1254,7 @@ public abstract class ComposeHelpers {
                     rememberedDismiss = new SyncActionHandler(nvm, pending, dialogVisible, 0);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                Clock onDismiss = (Clock) rememberedDismiss;
+                F1.Function0 onDismiss = (F1.Function0) rememberedDismiss;
                 composer.end(false);
                 ModalDialog.show(onDismiss, ComposableLambdas.create(2027017380, new ReconnectSection(nvm, pending, dialogVisible, 0), composer), null,
                         ComposableLambdas.create(-540804954, new ReconnectSection(nvm, pending, dialogVisible, 1), composer), RecordingDialogs.title,
@@ -1455,7 +1455,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void LabeledSwitchRow(String str, boolean z, boolean z2, FontCallback fontCallback, Composer composer, int changed) {
+    public static final void LabeledSwitchRow(String str, boolean z, boolean z2, F1.c_2 fontCallback, Composer composer, int changed) {
         composer.startRestartGroup(-1912702719);
         // str is never compared, so its slot bits come only from the caller.
         int dirty = (composer.changedFlag(z) ? 32 : 16) | changed;
@@ -1485,7 +1485,7 @@ public abstract class ComposeHelpers {
             }
             RuntimeHelpers.setNodeValue(NodeSetters.setModifier, composer, modifier);
             long textSize = FontSupport.sp(13);
-            long textColor = z2 ? AppColors.activeColor : AppColors.inactiveColor;
+            long textColor = z2 ? AppColors.colorWhite : AppColors.colorSilver;
             InfoRow.text(str, RowWeights.weight(1.0f), textColor, textSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131056);
             // The caller's flags for z, fontCallback and z2 are moved into the slot positions of
             // this call.
@@ -1495,7 +1495,7 @@ public abstract class ComposeHelpers {
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new OptionsRenderer(str, z, z2, fontCallback, changed);
+            scopeUpdate.block = new OptionsRenderer(str, z, z2, (F1.Function1) fontCallback, changed);
         }
     }
 
@@ -1503,8 +1503,9 @@ public abstract class ComposeHelpers {
     public static Integer payloadOffset(byte[] packet) {
         Intrinsics.checkNotNullParameter(packet, "q");
         // The packet must hold a 14-byte Ethernet header plus a minimal 20-byte IPv4 header.
-        // EtherType 0x0800 (2048) in bytes 12 and 13 marks IPv4.
-        if (packet.length >= 34 && ((packet[12] & 0xff) << 8 | packet[13] & 0xff) == 2048) {
+        // EtherType 0x0800 (2048) in bytes 12 and 13 marks IPv4, whose first byte holds version 4
+        // and an IHL of at least 5.
+        if (packet.length >= 34 && ((packet[12] & 0xff) << 8 | packet[13] & 0xff) == 2048 && (packet[14] & 0xf0) == 0x40 && (packet[14] & 0xf) >= 5) {
             // IHL is the low nibble of the first IPv4 byte, counted in 32-bit words. IHL 5 gives
             // 20 bytes, so the transport header starts at byte 34.
             int headerLength = (packet[14] & 0xf) * 4;
@@ -1527,7 +1528,8 @@ public abstract class ComposeHelpers {
                 // words. With IHL 5 that is byte 46, and a data offset of 5 puts the payload at 34
                 // + 20 = 54.
                 headerLength += 26;
-                return ((packet[headerLength] & 0xf0) >> 4) * 4 + transportStart;
+                int payload = ((packet[headerLength] & 0xf0) >> 4) * 4 + transportStart;
+                return payload >= transportStart + 20 && payload <= packet.length ? payload : null;
             }
         }
         return null;
@@ -1623,7 +1625,7 @@ public abstract class ComposeHelpers {
         return value;
     }
 
-    public abstract Object evaluate(Element element);
+    public abstract Object applyPayload(ModifierLocalKey key);
 
-    public abstract boolean test(Element element);
+    public abstract boolean isSupported(ModifierLocalKey key);
 }

@@ -1,0 +1,5 @@
+// Stands in for Compose's ViewConfiguration under a made-up name.
+package app.ui;
+
+public interface ReadJsonFile {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's Canvas under a made-up name.
+package graphics;
+
+public interface CanvasLike {
+}

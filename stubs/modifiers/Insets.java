@@ -1,0 +1,5 @@
+// Stand-in: Compose's Alignment under a made-up name.
+package modifiers;
+
+public interface Insets {
+}

@@ -1,0 +1,5 @@
+// Stand-in: androidx.activity's ActivityResultRegistryOwner under a made-up name.
+package registry;
+
+public interface RegistryOwner {
+}
