@@ -1,4 +1,4 @@
-// Stands in for Compose's composer (ComposerImpl) under its R8 name; the host makes this one object for all composer names.
+// Stands in for Compose's composer (ComposerImpl) under its R8 name: a link of the one composer class chain (the host makes runtime.ComposeSession).
 package G;
 
 public class p_2 extends Composer {

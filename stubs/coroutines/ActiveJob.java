@@ -14,4 +14,8 @@ public class ActiveJob {
     public void cancel(CancellationException cause) {
         job.cancel(cause);
     }
+
+    public boolean isActive() {
+        return job.isActive();
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in: Compose's DefaultFlingBehavior under its R8 name: a fling that follows a decay.
 package p;
 
-public final class m_2 {
+public class m_2 {
     public final m.y_2 decay;
 
     public m_2(m.y_2 decay) {

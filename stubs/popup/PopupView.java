@@ -16,7 +16,7 @@ public final class PopupView extends android.widget.FrameLayout {
     }
 
     public void createComposition() {
-        composition = new G.p_2(this, content.getValue());
+        composition = new runtime.ComposeSession(this, content.getValue());
         composition.recompose();
     }
 

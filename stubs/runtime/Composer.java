@@ -167,9 +167,11 @@ public class Composer {
         sync();
     }
 
-    protected void endGroup() {
+    /** Ends a group; the stand-in gives no restart scope (every pass starts at the root). */
+    public ScopeUpdate endGroup() {
         finish(frames.remove(frames.size() - 1));
         sync();
+        return null;
     }
 
     void finish(Frame f) {

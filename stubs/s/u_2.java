@@ -1,13 +1,13 @@
 // Stand-in: Compose's LazyListState under its R8 name; its modifiers are accepted and left out.
 package s;
 
-public final class u_2 {
+public class u_2 {
     public final ui.ModifierChain remeasurementModifier = S.m_2.a, awaitLayoutModifier = S.m_2.a;
     public final java.util.List<Object> pinnedItems = new java.util.ArrayList<>();
     public final ItemAnimator itemAnimator = new ItemAnimator();
     public Object interactionSource, prefetchState;
 
-    public static final class ItemAnimator {
+    public static final class ItemAnimator extends androidx.compose.foundation.lazy.layout.a_2 {
         public final ui.ModifierChain modifier = S.m_2.a;
     }
 }

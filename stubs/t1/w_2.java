@@ -1,4 +1,4 @@
-// Stand-in: kotlin.collections.MapsKt.toMap under its R8 name: pairs (s1.g_2) to a map in order.
+// Stand-in: kotlin.collections.MapsKt.toMap (l: pairs to a map in order) and CoroutineContext.Element's defaults (f, i, j) under their R8 name.
 package t1;
 
 import java.util.LinkedHashMap;
@@ -20,5 +20,18 @@ public final class w_2 {
             result.put(pair.d, pair.e);
         }
         return result;
+    }
+
+    /** CoroutineContext.Element's get, minusKey and plus (f, i, j) on the R8 context names. */
+    public static w1.f_2 f(w1.f_2 element, w1.g_2 key) {
+        return element.key() == key ? element : null;
+    }
+
+    public static w1.h_2 i(w1.f_2 element, w1.g_2 key) {
+        return element.key() == key ? w1.h_2.EMPTY : element;
+    }
+
+    public static w1.h_2 j(w1.f_2 element, w1.h_2 context) {
+        return context == w1.h_2.EMPTY ? element : (w1.h_2) context.x(element, w1.CombinedContext.PLUS);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in: Compose's PaddingValues under an R8 name (start, top, end, bottom in dp).
 package app.render;
 
-public final class I_2 {
+public class I_2 {
     public final float start;
     public final float top;
     public final float end;

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 
 fun ComponentActivity.setContent(content: Function<*>): G.p_2 {
     val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-    val composer = G.p_2(root, content)
+    val composer = runtime.ComposeSession(root, content)
     root.tag = composer
     root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {}

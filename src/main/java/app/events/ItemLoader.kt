@@ -14,6 +14,6 @@ class ItemLoader(
         val action = SuccessAction(successItems, 5, context)
         // Suspends for as long as the actions flow keeps emitting, passing each item to
         // SuccessAction.
-        service.actions.collect(action)
+        service.flow.collect(action)
     }
 }

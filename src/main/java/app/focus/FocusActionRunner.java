@@ -29,21 +29,20 @@ import app.recorder.WifiNetworks;
 import app.recorder.ConnectedState;
 
 import app.recording.LoggerViewModel;
-import app.recording.LogTriggerLambda;
+import app.recording.LogTriggerLambdaKt;
 import app.recording.SessionLogout;
 import app.recording.CloudViewModel;
-import app.recording.FlushPendingSyncCoroutine;
+import app.recording.FlushPendingSuspend;
 import app.recording.WorkingState;
 import app.recording.IdleStatus;
 import app.recording.BttCanViewModel;
-import app.recording.TriggerLogJob;
 
 import ui.FocusableView;
 
 import core.Unit;
 import lists.EmptyList;
 
-import security.SecureVault;
+import app.vault.SecureVault;
 
 import app.device.model.BoardInfo;
 import app.device.model.CartaoEstado;
@@ -70,7 +69,7 @@ import jvm.MethodReference;
 
 import node.UiNode;
 
-import rules.ConditionRules;
+import app.support.ui.ComposeHelpers;
 
 import scheduling.IoDispatcher;
 import scheduling.Scheduler;
@@ -512,7 +511,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 if (activeJob != null) {
                     activeJob.cancel(null);
                 }
-                ((SharedPreferences) ((SecureVault) bttCanViewModel2.settings.storage).preferences).edit().clear().apply();
+                ((SecureVault) bttCanViewModel2.settings.target).prefs.edit().clear().apply();
                 bttCanViewModel2.agent = null;
                 bttCanViewModel2.configured.k(null, Boolean.FALSE);
                 bttCanViewModel2.error.i(null);
@@ -580,7 +579,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 if (cloudViewModel2.isUploading()) {
                     // cancelled is raised only for an upload in progress. The upload job is
                     // cancelled either way if it exists.
-                    cloudViewModel2.cancelled = true;
+                    cloudViewModel2.setCancelled(true);
                 }
                 kotlinx.coroutines.Job activeJob5 = cloudViewModel2.uploadJob;
                 if (activeJob5 != null) {
@@ -611,8 +610,9 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 LoggerViewModel loggerViewModel = (LoggerViewModel) this.receiver;
                 loggerViewModel.showTriggerDialog.k(null, Boolean.FALSE);
                 // The dialog closes first. Leading and trailing whitespace is then trimmed from
-                // triggerText before the text reaches TriggerLogJob.
-                StateMachine.launch(I_2.g(loggerViewModel), null, new TriggerLogJob(Strings.trim((String) loggerViewModel.triggerText.getValue()).toString(), loggerViewModel, null), 3);
+                // triggerText before the switch to the monitor mode gets it.
+                String host = Strings.trim((String) loggerViewModel.triggerText.getValue()).toString();
+                StateMachine.launch(I_2.g(loggerViewModel), null, (scope, cont) -> loggerViewModel.switchToMonitor(host, false, (kotlin.coroutines.Continuation) cont), 3);
                 return Unit.INSTANCE;
             case 19:
                 ((LoggerViewModel) this.receiver).showTriggerDialog.k(null, Boolean.FALSE);
@@ -660,19 +660,19 @@ public final class FocusActionRunner extends MethodReference implements Action {
                             // built with sourceCount. Any other start condition passes through
                             // unchanged.
                             Condicao startCondition = condicao.tipo == 1 && condicao.canais == 0 ? Condicao.copy(condicao, sourceCount, 0L, 0, null, null, 1021) : condicao;
-                            if (!ConditionRules.isComplete(startCondition)) {
+                            if (!ComposeHelpers.isUsableFilter(startCondition)) {
                                 loggerViewModel3.message.k(null, "Escolha a mensagem que come\u00e7a a grava\u00e7\u00e3o (no tra\u00e7o ou em Editar) ou use a atividade.");
                             } else {
                                 Condicao condicao2 = gatilhoConfig.parar;
                                 // A stop condition of kind 0 skips the completeness check.
-                                if (condicao2.tipo != 0 && !ConditionRules.isComplete(condicao2)) {
+                                if (condicao2.tipo != 0 && !ComposeHelpers.isUsableFilter(condicao2)) {
                                     loggerViewModel3.message.k(null, "A mensagem de parada est\u00e1 incompleta.");
                                 } else {
                                     // The launched config carries sourceCount, the adjusted start
                                     // condition, "btt" and the current time in whole seconds. For
                                     // example, 12345678 ms becomes 12345.
                                     GatilhoConfig gatilhoConfig2 = GatilhoConfig.copy(gatilhoConfig, sourceCount, startCondition, null, 0, 0L, 0, false, "btt", System.currentTimeMillis() / 1000, 504);
-                                    StateMachine.launch(I_2.g(loggerViewModel3), null, new LogTriggerLambda(loggerViewModel3, gatilhoConfig2, null), 3);
+                                    StateMachine.launch(I_2.g(loggerViewModel3), null, (scope, cont) -> LogTriggerLambdaKt.armTrigger(loggerViewModel3, gatilhoConfig2, (kotlin.coroutines.Continuation) cont), 3);
                                 }
                             }
                         }
@@ -681,7 +681,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 return Unit.INSTANCE;
             case 23:
                 LoggerViewModel loggerViewModel4 = (LoggerViewModel) this.receiver;
-                StateMachine.launch(I_2.g(loggerViewModel4), null, new SessionLogout(loggerViewModel4, null), 3);
+                StateMachine.launch(I_2.g(loggerViewModel4), null, (scope, cont) -> LogTriggerLambdaKt.armTrigger(loggerViewModel4, new GatilhoConfig(null, 4), (kotlin.coroutines.Continuation) cont), 3);
                 return Unit.INSTANCE;
             case 24:
                 LoggerViewModel loggerViewModel5 = (LoggerViewModel) this.receiver;
@@ -691,10 +691,10 @@ public final class FocusActionRunner extends MethodReference implements Action {
                     loggerViewModel5.stopAfterRecording = true;
                 }
                 GatilhoEstado gatilhoEstado = (GatilhoEstado) loggerViewModel5.triggerState.getValue();
-                // Only trigger status 2 launches SessionLogout and shows the message about the
+                // Only trigger status 2 sends the disarmed trigger and shows the message about the
                 // stopped trigger recording.
                 if (gatilhoEstado != null && gatilhoEstado.armado == 2) {
-                    StateMachine.launch(I_2.g(loggerViewModel5), null, new SessionLogout(loggerViewModel5, null), 3);
+                    StateMachine.launch(I_2.g(loggerViewModel5), null, (scope, cont) -> LogTriggerLambdaKt.armTrigger(loggerViewModel5, new GatilhoConfig(null, 4), (kotlin.coroutines.Continuation) cont), 3);
                     loggerViewModel5.message.k(null, "A grava\u00e7\u00e3o em curso era a do gatilho: parei e desarmei o gatilho.");
                 }
                 SampleStore sampleStore = loggerViewModel5.sampleStore;
@@ -711,7 +711,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 Scheduler loggerDefaultScheduler = Dispatchers.Default;
                 // Pending data is flushed on the IO dispatcher, after arming is off and the
                 // listener is gone.
-                StateMachine.launch(loggerScope, IoDispatcher.INSTANCE, new FlushPendingSyncCoroutine(loggerViewModel5, null), 2);
+                StateMachine.launch(loggerScope, IoDispatcher.INSTANCE, new FlushPendingSuspend(loggerViewModel5, null), 2);
                 return Unit.INSTANCE;
             case 25:
                 ((LoggerViewModel) this.receiver).onCancel();

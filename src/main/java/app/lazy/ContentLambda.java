@@ -107,7 +107,7 @@ public final class ContentLambda extends LambdaBase implements BiFunction {
                 boolean z = this.flag;
                 // The argument order here differs from the field order. Match it to the callee's
                 // signature, not to the constructor.
-                FontSupport.renderWithDefaults(flags, i, (FontCallback) this.content, composer, alignment, modifier, fling, spacing, paddingValues, state, z);
+                FontSupport.renderWithDefaults(flags, i, (kotlin.jvm.functions.Function1) this.content, composer, alignment, modifier, fling, spacing, paddingValues, state, z);
                 return UnitValue.INSTANCE;
             case 1:
                 ComposeSession composer2 = (ComposeSession) obj;
@@ -123,7 +123,7 @@ public final class ContentLambda extends LambdaBase implements BiFunction {
                 PaddingValues paddingValues2 = this.contentPadding;
                 FlingHandler fling2 = (FlingHandler) this.flingOrBorder;
                 boolean z2 = this.flag;
-                AppHelpers.composeLazyList(flags2, flags3, (FontCallback) this.content, composer2, alignment2, modifier2, fling2, spacing2, paddingValues2, state2, z2);
+                AppHelpers.lazyColumn(flags2, flags3, (FontCallback) this.content, composer2, alignment2, modifier2, fling2, spacing2, paddingValues2, state2, z2);
                 return UnitValue.INSTANCE;
             default:
                 ComposeSession composer3 = (ComposeSession) obj;

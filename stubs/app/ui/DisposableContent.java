@@ -1,0 +1,6 @@
+// Stand-in: Compose's Composition (what dispose() ends) under a made-up name.
+package app.ui;
+
+public interface DisposableContent {
+    void dispose();
+}

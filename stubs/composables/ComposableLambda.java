@@ -1,0 +1,5 @@
+// Stand-in: Compose's ComposableLambda under a made-up name.
+package composables;
+
+public interface ComposableLambda {
+}
