@@ -22,10 +22,7 @@ public final class RuntimeHelpers {
     }
 
     public static G.MutableState rememberUpdated(Object value, Composer c) {
-        Object state = c.rememberedValue();
-        if (state == G.l_2.a) c.updateRememberedValue(state = new StateImpl(value));
-        ((StateImpl) state).setValue(value);
-        return (StateImpl) state;
+        return (G.MutableState) RuntimeFunctions.rememberUpdated(value, c);
     }
 
     public static CompositionContext rememberContext(Composer c) {
