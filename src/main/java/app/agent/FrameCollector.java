@@ -11,7 +11,7 @@ import app.device.model.CanFrame;
 import app.security.SecureVault;
 
 /** Coletor de quadros que agrupa em lotes e atualiza o monitor. */
-public final class FrameCollector implements Function5 {
+public final class FrameCollector implements F1.h_2 {
     public final Ref.LongRef frameCount;
     public final G1.q_2 complete;
     public final Ref.LongRef firstTimestamp;

@@ -63,7 +63,7 @@ class SecureVault(private val client: AnthropicClient, private val model: ModelI
             if (pending.isEmpty()) return
             // The monitor's clock (ms) reads the last frame of the batch.
             lastSecond.element = (batchStart.element + (pending.last() as CanFrame).timeOffset) / 1000
-            store.onBatch(Batch(batchStart.element, ArrayList(pending)))
+            store.onBatch(Batch(batchStart.element, pending.map { it as CanFrame }))
             for (frame in pending) bytes.element += (frame as CanFrame).data.size
             pending.clear()
         }
