@@ -54,6 +54,7 @@ object WifiNetworks {
     }
 
     // conexão HTTP pela rede amarrada, ou pela rede padrão se ainda não há amarra
+    @JvmStatic
     fun openHttpConnection(url: URL): HttpURLConnection {
         val rede = currentNetwork()
         url.path
