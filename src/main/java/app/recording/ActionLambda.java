@@ -29,12 +29,12 @@ public final class ActionLambda implements F1.e_2 {
             case 0 -> {
                 G.p_2 composer = (G.p_2) obj;
                 // The same fixed value 3073 is passed to both screens.
-                LoggerScreens.titledCard((S.p_2) first, (String) this.second, (String) this.third, (O.a_2) this.callback, composer, G.d_2.T(3073));
+                LoggerScreensKt.titledCard((S.p_2) first, (String) this.second, (String) this.third, (O.a_2) this.callback, composer, G.d_2.T(3073));
                 yield s1.n_2.a;
             }
             default -> {
                 G.p_2 composer = (G.p_2) obj;
-                LoggerScreens.channelStatusBanner((LoggerViewModel) first, (Recording) this.second, (NamedActionDispatcher) this.third, (F1.a_2) this.callback, composer, G.d_2.T(3073));
+                LoggerScreensKt.channelStatusBanner((LoggerViewModel) first, (Recording) this.second, (NamedActionDispatcher) this.third, (F1.a_2) this.callback, composer, G.d_2.T(3073));
                 yield s1.n_2.a;
             }
         };

@@ -40,7 +40,7 @@ public final class BitrateLabel implements F1.e_2 {
                 G.p_2 composer = (G.p_2) obj;
                 int i = ((Number) obj2).intValue();
                 if ((i & 3) != 2 || !composer.B()) {
-                    List tabs = LoggerScreens.tabLabels;
+                    List tabs = LoggerScreensKt.tabLabels;
                     if (this.bitrate != 0L) {
                         long j2 = this.bitrate;
                         // Integer division truncates: 500000 gives "500 k", 2500000 gives "2

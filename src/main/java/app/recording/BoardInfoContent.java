@@ -14,7 +14,7 @@ public final class BoardInfoContent implements F1.e_2 {
     public final Object extra;
     public final G.c0_2 state;
 
-    public BoardInfoContent(app.recorder.ConnectedBoard board, LoggerViewModel viewModel, F1.c_2 callback, G.c0_2 state) {
+    public BoardInfoContent(app.recorder.ConnectedState board, LoggerViewModel viewModel, F1.c_2 callback, G.c0_2 state) {
         this.variant = 0;
         this.subject = board;
         this.viewModel = viewModel;
@@ -36,14 +36,14 @@ public final class BoardInfoContent implements F1.e_2 {
             case 0:
                 G.p_2 composer = (G.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    app.device.model.BoardInfo info = ((app.recorder.ConnectedBoard) this.subject).info;
+                    app.device.model.BoardInfo info = ((app.recorder.ConnectedState) this.subject).info;
                     String name = info.name;
                     G.X0_2 fakeBoard = this.state;
                     // When the state is true (a fake board), " (inventada)" is added to the name,
                     // and the ID row and action button are hidden.
-                    LoggerScreens.infoRow("Placa", name.concat(((Boolean) fakeBoard.getValue()).booleanValue() ? " (inventada)" : ""), composer, 6);
-                    LoggerScreens.infoRow("Firmware", info.firmware, composer, 6);
-                    LoggerScreens.infoRow("Protocolo", info.protocolMajor + "." + info.protocolMinor, composer, 6);
+                    LoggerScreensKt.infoRow("Placa", name.concat(((Boolean) fakeBoard.getValue()).booleanValue() ? " (inventada)" : ""), composer, 6);
+                    LoggerScreensKt.infoRow("Firmware", info.firmware, composer, 6);
+                    LoggerScreensKt.infoRow("Protocolo", info.protocolMajor + "." + info.protocolMinor, composer, 6);
                     List channels = info.channels;
                     composer.U(1474348478);
                     Object remembered = composer.K();
@@ -56,13 +56,13 @@ public final class BoardInfoContent implements F1.e_2 {
                     }
                     F1.c_2 transform = (F1.c_2) remembered;
                     composer.p(false);
-                    LoggerScreens.infoRow("Canais", t1.k_2.B(channels, null, null, null, transform, 31), composer, 6);
+                    LoggerScreensKt.infoRow("Canais", t1.k_2.B(channels, null, null, null, transform, 31), composer, 6);
                     // A timestampSource of 0 reads "da leitura na placa"; any other value reads
                     // "do chip". An accuracy of 50 shows "do chip, ±50 µs".
-                    LoggerScreens.infoRow("Hora dos quadros", (info.timestampSource == 0 ? "da leitura na placa" : "do chip") + ", ±" + info.timestampAccuracy + " µs", composer, 6);
+                    LoggerScreensKt.infoRow("Hora dos quadros", (info.timestampSource == 0 ? "da leitura na placa" : "do chip") + ", ±" + info.timestampAccuracy + " µs", composer, 6);
                     composer.U(1474353923);
                     if (!((Boolean) fakeBoard.getValue()).booleanValue()) {
-                        LoggerScreens.infoRow("ID", a.a_2.C(info.id, ":"), composer, 6);
+                        LoggerScreensKt.infoRow("ID", a.a_2.C(info.id, ":"), composer, 6);
                     }
                     composer.p(false);
                     if (!((Boolean) fakeBoard.getValue()).booleanValue()) {

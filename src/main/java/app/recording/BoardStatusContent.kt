@@ -80,7 +80,7 @@ internal class BoardStatusContent(
                 // Keyed on both inputs so the click handler stays the same object across
                 // recompositions and is rebuilt only when one of them changes.
                 val onClick = remember(viewModel, onCardSelected) {
-                    FocusActionRunner(viewModel, onCardSelected, 0)
+                    ExportActions(viewModel, onCardSelected as F1.c_2, 0)
                 }
                 OutlinedButton(
                     onClick = onClick,

@@ -1,6 +1,5 @@
 package app.recording;
 
-import app.garrito.Storage;
 import app.recorder.ConnectionState;
 
 /**
@@ -40,7 +39,7 @@ public final class ComposableCallback implements F1.e_2 {
 
     @Override public final Object g(Object obj, Object obj2) {
         G.p_2 composer = (G.p_2) obj;
-        LoggerScreens.connectionStatusCard(database, storage, onResult, device, deviceId, timeoutMs, firstFlag, delay, secondFlag, thirdFlag, nested, composer, G.d_2.T(1));
+        LoggerScreensKt.connectionStatusCard(database, storage, onResult, device, deviceId, timeoutMs, firstFlag, delay, secondFlag, thirdFlag, nested, composer, G.d_2.T(1));
         return s1.n_2.a;
     }
 }

@@ -27,17 +27,17 @@ public final class DispatchLambda implements F1.e_2 {
             case 0 -> {
                 G.p_2 composer = (G.p_2) obj;
                 // index is passed on with bit 0 always set.
-                LoggerScreens.recordingTab((LoggerViewModel) this.owner, (CloudViewModel) this.other, (F1.a_2) this.callback, composer, G.d_2.T(index | 1));
+                LoggerScreensKt.recordingTab((LoggerViewModel) this.owner, (CloudViewModel) this.other, (F1.a_2) this.callback, composer, G.d_2.T(index | 1));
                 yield s1.n_2.a;
             }
             case 1 -> {
                 G.p_2 composer = (G.p_2) obj;
-                LoggerScreens.titledSection((String) this.owner, (S.p_2) this.other, (O.a_2) this.callback, composer, G.d_2.T(index | 1));
+                LoggerScreensKt.titledSection((String) this.owner, (S.p_2) this.other, (O.a_2) this.callback, composer, G.d_2.T(index | 1));
                 yield s1.n_2.a;
             }
             default -> {
                 G.p_2 composer = (G.p_2) obj;
-                LoggerScreens.onboardRecordSection((LoggerViewModel) this.owner, (BoardInfo) this.other, (F1.a_2) this.callback, composer, G.d_2.T(index | 1));
+                LoggerScreensKt.onboardRecordSection((LoggerViewModel) this.owner, (BoardInfo) this.other, (F1.a_2) this.callback, composer, G.d_2.T(index | 1));
                 yield s1.n_2.a;
             }
         };

@@ -45,7 +45,7 @@ public final class FrameDecoder implements F1.a_2 {
             case 1 -> {
                 List evs = (List) this.owner;
                 PacketEvent ev = (PacketEvent) evs.get(index);
-                List tabs = LoggerScreens.tabLabels;
+                List tabs = LoggerScreensKt.tabLabels;
                 HelpSection evento;
                 // Only frame events get help; any other event type publishes null.
                 if (ev.type != PacketEventType.QUADRO) {
@@ -58,7 +58,7 @@ public final class FrameDecoder implements F1.a_2 {
                     // gives "CAN C".
                     if (nome == null) nome = "CAN " + (char) ('A' + (canal));
                     boolean ext = ev.flag;
-                    String rota = O1.f_2.A0(LoggerScreens.formatCanId(ev.offset, ext)).toString() + "  " + FontSupport.decodeBytes(ev.data, " ");
+                    String rota = O1.f_2.A0(LoggerScreensKt.formatCanId(ev.offset, ext)).toString() + "  " + FontSupport.decodeBytes(ev.data, " ");
                     // Channel bit, e.g. channel 2 gives 4. Java masks the shift distance to 5
                     // bits, so channel 32 would give the same bit as channel 0.
                     int bitCanal = (1 << (canal));
@@ -112,7 +112,7 @@ public final class FrameDecoder implements F1.a_2 {
             default -> {
                 List datos = (List) this.owner;
                 DataChunk chunk = (DataChunk) datos.get(index);
-                List abas = LoggerScreens.tabLabels;
+                List abas = LoggerScreensKt.tabLabels;
                 HelpSection evento;
                 // A chunk with bit 128 of depth set publishes null instead of help.
                 if ((chunk.depth & 128) != 0) {

@@ -30,7 +30,7 @@ public final class ObserveRecordingStateSuspend extends y1.i_2 implements F1.e_2
         a.a_2.Y(obj);
         CloudViewModel cloudViewModel = this.cloudViewModel;
         G.X0_2 summaryState = this.summaryState;
-        List tabLabels = LoggerScreens.tabLabels;
+        List tabLabels = LoggerScreensKt.tabLabels;
         RecordingSummary current = (RecordingSummary) summaryState.getValue();
         RecordingSummary previous = cloudViewModel.lastSummary;
         // lastSummary is overwritten before the comparison, so each run compares against the value

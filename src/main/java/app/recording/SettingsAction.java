@@ -1,6 +1,5 @@
 package app.recording;
 
-import app.garrito.Storage;
 
 /**
  * Renders the connection tab from values captured at construction.
@@ -26,7 +25,7 @@ public final class SettingsAction implements F1.e_2 {
 
     @Override public final Object g(Object obj, Object obj2) {
         G.p_2 composer = (G.p_2) obj;
-        LoggerScreens.connectionTab(database, storage, onSuccess, enabled, onFailure, composer, G.d_2.T(1));
+        LoggerScreensKt.connectionTab(database, storage, onSuccess, enabled, onFailure, composer, G.d_2.T(1));
         return s1.n_2.a;
     }
 }
