@@ -83,7 +83,7 @@ internal class BoardStatusContent(
                     ExportActions(viewModel, onCardSelected as F1.c_2, 0)
                 }
                 OutlinedButton(
-                    onClick = onClick,
+                    onClick = { onClick.b() },
                     content = BoardStatusLabels.connectedAction,
                 )
             }

@@ -73,7 +73,7 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
     val askDisconnect = kept(false)
     val askReturn = kept(false)
     val learn = kept<HelpSection?>(null)
-    val ask = remember { Ask { (if (it == 0) askDisconnect else askReturn).setValue(true) } }
+    val ask = remember { Ask { (if (it == 0) askDisconnect else askReturn).value = true } }
     val wifiOk = remember { runtime.StateImpl(WifiNetworks.hasWifiPermission(context)) }
     val prompt = kept(false)
     val pending = kept(false)
@@ -89,11 +89,11 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
     G.d_2.e(ShareFileRequest(context, vm, share, null), currentComposer, share.value)
     val openTrace = remember { Act { tab.h(TRACO) } }
     Column {
-        topBar(vm, conn, demo, held(vm.connectStatus).value as String?, menu, buttons, ask, Act { tab.h(PLACA); advanced.setValue(true) })
+        topBar(vm, conn, demo, held(vm.connectStatus).value as String?, menu, buttons, ask, Act { tab.h(PLACA); advanced.value = true })
         group(0x101) { if (notice != null) messageBanner(notice, closeNotice(vm), currentComposer, 0) }
         Row { show(AssistantLambda(3, tab)) }
         when (tab.g()) {
-            PLACA -> group(0x110) { connectionTab(vm, buttons, ask, advanced.value == true, Ask { advanced.setValue(it == true) }, currentComposer, 0) }
+            PLACA -> group(0x110) { connectionTab(vm, buttons, ask, advanced.value == true, Ask { advanced.value = it == 1 }, currentComposer, 0) }
             CANAIS -> group(0x111) { channelsTab(vm, learn) }
             TABELA -> group(0x112) { tableTab(vm) }
             TRACO -> group(0x113) { traceTab(vm, learn) }
@@ -102,10 +102,10 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
         }
     }
     group(0x120) {
-        if (askDisconnect.value == true) confirm(MenuAction.disconnect, ActionLambda2(vm, Ask { menu.setValue(false) }, askDisconnect, 0), askDisconnect)
+        if (askDisconnect.value == true) confirm(MenuAction.disconnect, ActionLambda2(vm, Ask { menu.value = false }, askDisconnect, 0), askDisconnect)
     }
     group(0x121) {
-        if (askReturn.value == true) confirm(MenuAction.returnToLogger, ActionLambda2(vm, Ask { menu.setValue(false) }, askReturn, 1), askReturn)
+        if (askReturn.value == true) confirm(MenuAction.returnToLogger, ActionLambda2(vm, Ask { menu.value = false }, askReturn, 1), askReturn)
     }
     group(0x122) {
         if (held(vm.showTriggerDialog).value == true) {
@@ -121,7 +121,7 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
     group(0x123) {
         if (prompt.value == true) {
             AlertDialog(
-                onDismissRequest = { prompt.setValue(false) },
+                onDismissRequest = { prompt.value = false },
                 confirmButton = { show(BoardInfoContent(vm, wifiLauncher, prompt, pending)) },
                 dismissButton = { show(RecordingScreenContent(vm, 3, prompt)) },
                 title = { show(ComposableSingletons2.lambda15) },
@@ -129,7 +129,7 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
             )
         }
     }
-    group(0x124) { learn.value?.let { conditionPicker(vm, it as HelpSection, null, Act { learn.setValue(null) }) } }
+    group(0x124) { learn.value?.let { conditionPicker(vm, it as HelpSection, null, Act { learn.value = null }) } }
 }
 
 /** O topo: o nome do app e o estado da placa; um toque abre o menu da conexão. */
@@ -142,11 +142,11 @@ private fun topBar(vm: LoggerViewModel, conn: ConnectionState?, demo: Boolean, s
     }
     Row {
         Text("BTT Can", fontSize = 16.sp)
-        TextButton(onClick = { menu.setValue(menu.value != true) }) { Text(label) }
+        TextButton(onClick = { menu.value = menu.value != true }) { Text(label) }
     }
     group(0x130) {
         if (menu.value == true) {
-            val close = { menu.setValue(false) }
+            val close = { menu.value = false }
             Column {
                 when {
                     conn is ConnectedState -> {
@@ -170,9 +170,9 @@ private fun item(label: Any, onClick: () -> Unit) = TextButton(onClick = onClick
 
 /** A confirmação de desconectar ou de voltar ao modo Logger: só aparece com uma gravação em curso. */
 private fun confirm(title: Any, action: ActionLambda2, open: runtime.StateImpl) = AlertDialog(
-    onDismissRequest = { open.setValue(false) },
+    onDismissRequest = { open.value = false },
     confirmButton = { TextButton(onClick = { action.invoke() }) { show(title, this) } },
-    dismissButton = { show(ScreenContent(Act { open.setValue(false) }, 0)) },
+    dismissButton = { show(ScreenContent(Act { open.value = false }, 0)) },
     title = { show(title) },
     text = { Text("A gravação em curso para.") },
 )
@@ -200,7 +200,9 @@ fun confirmReturnToLoggerDialog(vm: LoggerViewModel, done: Function1<Any?, Any?>
     done.invoke(null)
 }
 
-fun setStateValue(state: G.c0_2, value: Boolean) = state.setValue(value)
+fun setStateValue(state: G.c0_2, value: Boolean) {
+    state.setValue(value)
+}
 
 /** O aviso do app, com o botão que o fecha. */
 fun messageBanner(message: String, onClose: F1.a_2, composer: runtime.Composer?, changed: Int) {
@@ -246,12 +248,12 @@ fun connectionStatusCard(
     vm: LoggerViewModel, buttons: Storage, ask: F1.c_2, state: ConnectionState?, latencyMs: Int?, frames: Long, demo: Boolean,
     framesPerSecond: Long, recording: Boolean, reconnecting: Boolean, onAdjust: F1.a_2, composer: runtime.Composer?, changed: Int,
 ) {
-    val connState = kept(state).also { it.setValue(state) }
-    val demoState = kept(demo).also { it.setValue(demo) }
+    val connState = kept(state).also { it.value = state }
+    val demoState = kept(demo).also { it.value = demo }
     val search = held(vm.connectStatus)
     val notice = held(vm.logMessage)
     titledCard(null, "Conexão", if (reconnecting) "Reconectando à placa…" else "", lambda(0x150) { _: Any?, _: Int ->
-        BoardStatusContent(connState, demoState, search, vm, ask, buttons, notice).invoke()
+        BoardStatusContent(typed(connState), typed(demoState), typed(search), vm, ask, buttons, typed(notice)).invoke()
         group(0x151) {
             if (state is ConnectedState) {
                 infoRow("Latência", latencyMs?.let { "$it ms" } ?: "—", currentComposer, 0)
@@ -413,9 +415,9 @@ fun recordingTab(vm: LoggerViewModel, cloud: CloudViewModel, openTrace: F1.a_2, 
         val redo = ask.value as Boolean?
         if (redo != null) {
             AlertDialog(
-                onDismissRequest = { ask.setValue(null) },
+                onDismissRequest = { ask.value = null },
                 confirmButton = { show(DiscardConfirmContent(redo, vm, ask)) },
-                dismissButton = { show(ScreenContent(Act { ask.setValue(null) }, 0)) },
+                dismissButton = { show(ScreenContent(Act { ask.value = null }, 0)) },
                 title = { show(OverwriteConfirmContent(redo)) },
                 text = { show(DiscardConfirmContent(session, redo, phone)) },
             )
@@ -460,7 +462,7 @@ fun onboardRecordSection(vm: LoggerViewModel, info: BoardInfo, openTrace: F1.a_2
         held(vm.countdown), vm, held(vm.triggerDraft), picker, openTrace, held(vm.channelConfigs))), currentComposer, 0)
     group(0x1c2) {
         val start = picker.value as Boolean?
-        if (start != null) conditionPicker(vm, null, start, Act { picker.setValue(null) })
+        if (start != null) conditionPicker(vm, null, start, Act { picker.value = null })
     }
 }
 
@@ -583,6 +585,9 @@ private inline fun group(key: Int, body: () -> Unit) {
 private fun held(flow: StateFlow<*>): runtime.StateImpl = currentComposer.collect(0xc011, flow)
 
 private fun <T> kept(initial: T): runtime.StateImpl = remember { runtime.StateImpl(initial) }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> typed(state: runtime.StateImpl) = state as androidx.compose.runtime.MutableState<T>
 
 private fun lambda(key: Int, block: Any) = O.a_2(block, true, key)
 
