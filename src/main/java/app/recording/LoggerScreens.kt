@@ -320,7 +320,7 @@ private fun tableTab(vm: LoggerViewModel) {
         snapshot?.ids?.forEach { h ->
             group(h.timestamp.toInt() xor (h.version shl 29)) {
                 Row {
-                    Text(formatCanId(h.timestamp, h.keyFrame) + "  " + a.a_2.C(h.payload, " "), Modifier.weight(1f), fontSize = 12.sp)
+                    Text("" + ('A' + h.version) + " " + formatCanId(h.timestamp, h.keyFrame) + "  " + a.a_2.C(h.payload, " "), Modifier.weight(1f), fontSize = 12.sp)
                     Text("%.1f".format(h.quality), fontSize = 12.sp)
                 }
             }
@@ -497,19 +497,23 @@ private fun conditionPicker(vm: LoggerViewModel, section: HelpSection?, start: B
         anywhere.value == true, window.value as String)
     val events = (held(vm.logStatus).value as RecordingState2?)?.events ?: emptyList()
     val count = cond?.let { c -> events.count { it.type == PacketEventType.QUADRO && ComposeHelpers.matchesFilterPacket(c, it.channel, it.offset, if (it.flag) 1 else 0, it.data) } }
-    val names = board(vm)?.channels?.map { it.nome } ?: emptyList()
+    val channels = board(vm)?.channels ?: emptyList()
     val setStart = remember(vm) { RecordingActions(vm, 2) }
     val setStop = remember(vm) { RecordingActions(vm, 3) }
     AlertDialog(
         onDismissRequest = { close.b() },
         confirmButton = {
-            if (start != false) TextButton(onClick = { MultiStepTask(cond, setStart, close, 5).b() }) { show(TriggerComposables.startFilterLabel, this) }
-            if (start != true) TextButton(onClick = { MultiStepTask(cond, setStop, close, 5).b() }) { show(TriggerComposables.stopFilterLabel, this) }
+            if (start != null) TextButton(onClick = { MultiStepTask(cond, if (start) setStart else setStop, close, 5).b() }) {
+                show(ComposableSingletons2.stateButtonContent, this)
+            } else {
+                TextButton(onClick = { MultiStepTask(cond, setStart, close, 5).b() }) { Text("Começar quando") }
+                TextButton(onClick = { MultiStepTask(cond, setStop, close, 5).b() }) { Text("Parar quando") }
+            }
         },
         dismissButton = { show(ScreenContent(close, 0)) },
         text = {
-            show(SearchPanel(section?.let { it.titulo + "  " + it.resumo }, section?.items ?: emptyList<NamedChannel>(), section == null || section.index >= 0,
-                cond, count, field, source, compare, idText, bytes, offset, anywhere, window, names))
+            show(SearchPanel(section?.let { it.titulo + "  " + it.resumo }, section?.items ?: emptyList<NamedChannel>(), channels.getOrNull(source.g())?.tipo == 0,
+                cond, count, field, source, compare, idText, bytes, offset, anywhere, window, channels.map { it.nome }))
         },
     )
 }
