@@ -1,7 +1,6 @@
 package app.recording
 
 import action.ActionHandler
-import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -94,7 +93,7 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
         Row { show(AssistantLambda(3, tab)) }
         when (tab.g()) {
             PLACA -> group(0x110) { connectionTab(vm, buttons, ask, advanced.value == true, Ask { advanced.value = it == 1 }, currentComposer, 0) }
-            CANAIS -> group(0x111) { channelsTab(vm, learn) }
+            CANAIS -> group(0x111) { channelsTab(vm) }
             TABELA -> group(0x112) { tableTab(vm) }
             TRACO -> group(0x113) { traceTab(vm, learn) }
             GRAVAR -> group(0x114) { recordingTab(vm, cloud, openTrace, currentComposer, 0) }
@@ -221,8 +220,8 @@ private fun closeNotice(vm: LoggerViewModel): F1.a_2 =
 fun connectionTab(vm: LoggerViewModel, buttons: Storage, ask: F1.c_2, advanced: Boolean, setAdvanced: F1.c_2, composer: runtime.Composer?, changed: Int) {
     val conn = held(vm.connectionState).value as ConnectionState?
     val snapshot = held(vm.logStatus).value as RecordingState2?
-    val demo = held(vm.stopped).value == true
     val fake = held(vm.stopped)
+    val demo = fake.value == true
     val latency = held(vm.lastError).value as Int?
     Column(Modifier.padding(12.dp)) {
         connectionStatusCard(vm, buttons, ask, conn, latency, snapshot?.totalFrames ?: 0L, demo, snapshot?.framesPerSecond?.toLong() ?: 0L,
@@ -278,25 +277,18 @@ fun labelValueRow(label: String, value: String, composer: runtime.Composer?, cha
 
 private fun board(vm: LoggerViewModel): BoardInfo? = (held(vm.connectionState).value as? ConnectedState)?.info
 
-/** A aba Canais: um cartão por fonte da placa, com os ajustes e, na K-line e no Ethernet, o que chegou agora. */
-private fun channelsTab(vm: LoggerViewModel, learn: runtime.StateImpl) {
+/** A aba Canais: um cartão por fonte da placa, com os ajustes dela. */
+private fun channelsTab(vm: LoggerViewModel) {
     val info = board(vm)
     val states = held(vm.frames).value as List<*>? ?: emptyList<Any>()
     val configs = held(vm.channelConfigs).value as List<*>? ?: emptyList<Any>()
-    held(vm.logStatus)
     Column(Modifier.padding(12.dp)) {
         group(0x160) { if (info == null) Text("Conecte a placa para ver os canais.", color = Colors.muted, fontSize = 13.sp) }
         info?.channels?.forEachIndexed { i, canal ->
             group(0x161 + i) {
                 val status = states.firstOrNull { (it as CanalEstado).canal == i } as CanalEstado?
                 val config = configs.getOrNull(i) as ConfigCanal?
-                titledCard(null, canal.nome, "", lambda(0x170 + i) { _: Any?, _: Int ->
-                    if (config != null) show(SourceSettingsContent(status, canal, config, vm, i, info))
-                    if (canal.tipo != 0) {
-                        val recent = vm.dataBuffer.snapshotStats(i, 50).recent
-                        lazyColumn(ItemListContent2(recent, canal, Colors.primary, learn))
-                    }
-                }, currentComposer, 0)
+                if (config != null) titledCard(null, canal.nome, "", lambda(0x170 + i, SourceSettingsContent(status, canal, config, vm, i, info)), currentComposer, 0)
             }
         }
     }
@@ -328,14 +320,22 @@ private fun tableTab(vm: LoggerViewModel) {
     }
 }
 
-/** A aba Traço: os quadros do CAN que chegaram agora; um toque num quadro ensina o gatilho. */
+/** A aba Traço: o que chegou agora, o CAN e cada K-line ou Ethernet; um toque numa linha ensina o gatilho. */
 private fun traceTab(vm: LoggerViewModel, learn: runtime.StateImpl) {
     val snapshot = held(vm.logStatus).value as RecordingState2?
-    val names = board(vm)?.channels?.map { it.nome } ?: emptyList()
+    val channels = board(vm)?.channels ?: emptyList()
     val events = snapshot?.events ?: emptyList()
     Column(Modifier.padding(12.dp)) {
         group(0x190) { if (events.isEmpty()) Text("Nada chegou ainda.", color = Colors.muted, fontSize = 13.sp) }
-        lazyColumn(ExportResultHandler(events, names, learn, 3))
+        lazyColumn(ExportResultHandler(events, channels.map { it.nome }, learn, 3))
+        channels.forEachIndexed { i, canal ->
+            group(0x191 + i) {
+                if (canal.tipo != 0) {
+                    Text(canal.nome, color = Colors.primary, fontSize = 14.sp)
+                    lazyColumn(ItemListContent2(vm.dataBuffer.snapshotStats(i, 50).recent, canal, Colors.onSurface, learn))
+                }
+            }
+        }
     }
 }
 
