@@ -469,10 +469,11 @@ fun onboardRecordSection(vm: LoggerViewModel, info: BoardInfo, openTrace: F1.a_2
 /** O painel de exportação de uma gravação do cartão (RecordingSourcesSection), com o botão que o fecha. */
 fun channelStatusBanner(vm: LoggerViewModel, rec: Recording, out: NamedActionDispatcher, dismiss: F1.a_2, composer: runtime.Composer?, changed: Int) {
     val kinds = rec.channels.map { it.first }.toSet()
-    titledCard(null, "Exportar " + rec.name, "", lambda(0x1d0) { c: Any?, ch: Int ->
-        RecordingSourcesSection(vm, kinds.isEmpty() || 0 in kinds, 1 in kinds, dismiss, out, rec, 2 in kinds).invoke(c, ch)
+    Column(Modifier.padding(vertical = 6.dp)) {
+        show(AssistantLambda(5, rec))
+        show(RecordingSourcesSection(vm, kinds.isEmpty() || 0 in kinds, 1 in kinds, dismiss, out, rec, 2 in kinds))
         show(ScreenContent(Act { dismiss.b() }, 1))
-    }, currentComposer, 0)
+    }
 }
 
 /**
