@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 
 /** As abas da tela, na ordem da fileira do topo. */
 @JvmField
-val tabLabels: List<String> = listOf("Placa", "Canais", "Tabela", "Traço", "Gravar", "IA")
+val tabLabels: List<String> = AppConstants.tabLabels
 
 @JvmField
 val etapas: List<String> = tabLabels
