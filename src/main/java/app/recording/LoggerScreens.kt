@@ -225,11 +225,11 @@ fun connectionTab(vm: LoggerViewModel, buttons: Storage, ask: F1.c_2, advanced: 
     val latency = held(vm.lastError).value as Int?
     Column(Modifier.padding(12.dp)) {
         connectionStatusCard(vm, buttons, ask, conn, latency, snapshot?.totalFrames ?: 0L, demo, snapshot?.framesPerSecond?.toLong() ?: 0L,
-            recordingNow(vm), vm.firstConnect, Act { setAdvanced.h(!advanced) }, currentComposer, 0)
+            recordingNow(vm), vm.firstConnect, Act { setAdvanced.h(if (advanced) 0 else 1) }, currentComposer, 0)
         group(0x140) {
             if (conn is ConnectedState) titledCard(null, "Placa", "", lambda(0x141, BoardInfoContent(conn, vm, ask, fake)), currentComposer, 0)
         }
-        TextButton(onClick = { setAdvanced.h(!advanced) }) { show(ButtonLabelContent(1, advanced), this) }
+        TextButton(onClick = { setAdvanced.h(if (advanced) 0 else 1) }) { show(ButtonLabelContent(1, advanced), this) }
         group(0x142) {
             if (advanced) {
                 val host = held(vm.host)
@@ -602,17 +602,17 @@ private fun chip(selected: Boolean, label: Any, onClick: F1.a_2) =
     D.H_2.a(selected, onClick, label, null, true, null, null, null, null, currentComposer, 0, 0)
 
 /** Uma ação sem argumento, nos dois nomes que o código usa (F1.a_2, F1.Function0). */
-class Act(private val run: () -> Unit) : F1.Function0 {
+private class Act(private val run: () -> Unit) : F1.Function0 {
     override fun b(): Any {
         run()
         return Unit
     }
 }
 
-/** Uma ação de um argumento inteiro (F1.c_2). */
-class Ask(private val run: (Int) -> Unit) : F1.c_2 {
+/** Uma ação de um argumento inteiro (F1.c_2; sem inteiro, 0). */
+private class Ask(private val run: (Int) -> Unit) : F1.c_2 {
     override fun h(p1: Any?): Any {
-        run(p1 as? Int ?: if (p1 == true) 1 else 0)
+        run(p1 as? Int ?: 0)
         return Unit
     }
 }
