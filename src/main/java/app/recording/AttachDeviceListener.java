@@ -31,7 +31,7 @@ public final class AttachDeviceListener extends y1.i_2 implements F1.e_2 {
     @Override
     public final Object l(Object obj) {
         a.a_2.Y(obj);
-        SampleStore analysisStore = this.$recording.analysisSession;
+        SampleStore analysisStore = this.$recording.recorder;
         // Variant 3 of SettingsActionRunner becomes the cloud's configSource. SyncSessionState
         // reads it through invoke().
         SettingsActionRunner callback = new SettingsActionRunner(this.$recording, 3);

@@ -4,6 +4,7 @@ import app.core.FontSupport
 import app.recorder.RecorderApi
 import app.recorder.Recording
 import app.recorder.TimedWait
+import app.util.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ import java.util.concurrent.CancellationException
  * Downloads parts 1..partCount into cardDir and hands them to the callback only if every part
  * arrived.
  */
-private class CardDownloadJob(
+internal class CardDownloadJob(
     private val card: Recording,
     private val viewModel: LoggerViewModel,
     private val cardDir: File,
@@ -25,7 +26,7 @@ private class CardDownloadJob(
         val parts = ArrayList<File>()
         val total = card.partCount
         try {
-            withContext(Dispatchers.IO, PrepareCardDir(cardDir, card, null))
+            withContext(Dispatchers.IO) { prepareCardDir(cardDir, card) }
             // A partCount of zero runs no iterations and passes an empty list.
             for (i in 1..total) {
                 viewModel.downloadStatus.value = "Baixando a parte $i de $total do cartão…"
@@ -43,12 +44,12 @@ private class CardDownloadJob(
                         partFile,
                         80,
                         6,
-                        TimedWait(2, null),
-                        DownloadCallback(viewModel, 0),
-                        PartCallback(viewModel, i, card, 0),
+                        ::TimedWait,
+                        CloudCallback(viewModel, 0),
+                        { n: Long -> viewModel.downloadStatus.value = "Baixando a parte $i de $total do cartão: ${n / 1024} KB" },
                     )
                     if (error != null) {
-                        val status = withContext(Dispatchers.IO, ReadCardStatus(cardDir, card, null))
+                        val status = withContext(Dispatchers.IO) { AppHelpers.resumeDownloadState(cardDir, card) }
                         val detail = status?.let { ". " + it.describe() } ?: ""
                         viewModel.logMessage.value = "Cartão: $error$detail"
                         // Returning skips the callback, but finally still clears the status and
@@ -71,4 +72,14 @@ private class CardDownloadJob(
         }
         callback(parts)
     }
+}
+
+/** A pasta guarda só esta gravação: com outra identidade (tamanho, hora, partes), começa vazia. */
+private fun prepareCardDir(dir: File, card: Recording) {
+    val identidade = "${card.sizeBytes}:${card.startedUnix}:${card.partCount}"
+    val arquivo = File(dir, "identidade.txt")
+    if (arquivo.isFile && arquivo.readText() == identidade) return
+    dir.deleteRecursively()
+    dir.mkdirs()
+    arquivo.writeText(identidade)
 }

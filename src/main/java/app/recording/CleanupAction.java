@@ -2,7 +2,6 @@ package app.recording;
 
 import F1.a_2;
 import G.c0_2;
-import P1.e0_2;
 import app.recorder.WifiNetworks;
 import java.util.List;
 import s1.n_2;
@@ -38,9 +37,9 @@ public final class CleanupAction implements a_2 {
                 // The flag is set before the poll job is touched. When pollJob is null, only the
                 // flag, the status reset and the network release happen.
                 loggerViewModel.stopRequested = true;
-                e0_2 pollJob = loggerViewModel.pollJob;
+                kotlinx.coroutines.Job pollJob = loggerViewModel.pollJob;
                 if (pollJob != null) {
-                    pollJob.a(null);
+                    pollJob.cancel(null);
                 }
                 loggerViewModel.connectStatus.i(null);
                 WifiNetworks.releaseNetwork();

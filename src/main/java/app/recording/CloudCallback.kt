@@ -3,9 +3,9 @@ package app.recording
 import app.device.model.CanFrame
 import java.util.Locale
 
-/** Ações de dois argumentos ligadas ao [MonitorViewModel]; [kind] escolhe qual delas. */
+/** Ações de dois argumentos ligadas ao [LoggerViewModel]; [kind] escolhe qual delas. */
 class CloudCallback(
-    private val owner: MonitorViewModel,
+    private val owner: LoggerViewModel,
     private val kind: Int,
 ) : (Any?, Any?) -> Any {
 
@@ -19,12 +19,12 @@ class CloudCallback(
                     message = message[0].toString().uppercase(Locale.ROOT) + message.substring(1)
                 }
                 // The limit of 6 is fixed in this text.
-                owner.connectionMessage.value = "$message. Nova tentativa em alguns segundos (falha $attempt de 6)…"
+                owner.downloadStatus.value = "$message. Nova tentativa em alguns segundos (falha $attempt de 6)…"
             }
             1 -> {
                 val timestamp = first as Long
                 val frame = second as CanFrame
-                val writer = owner.canLog.recorder
+                val writer = owner.packetBuffer.recorder
                 // Without an open writer the frame is dropped.
                 if (writer != null) {
                     // Frames com o bit 0x80 das flags vão por outro registro.
@@ -39,12 +39,12 @@ class CloudCallback(
             7 -> {
                 val saida = first as BoardSource
                 val arquivos = second as List<*>
-                owner.exportFiles(2, saida, arquivos)
+                owner.shareRecording(2, saida, arquivos)
             }
             else -> {
                 val saida = first as BoardSource
                 val arquivos = second as List<*>
-                owner.exportFiles(1, saida, arquivos)
+                owner.shareRecording(1, saida, arquivos)
             }
         }
         // Always returns Unit, whatever the kind.

@@ -3,7 +3,7 @@ package app.recording
 import app.recorder.ConnectedState
 import app.recorder.SimulationRecorder
 
-private class ConnectedPlateSyncJob(
+internal class ConnectedPlateSyncJob(
     private val connector: SimulationRecorder,
     private val viewModel: LoggerViewModel,
 ) {

@@ -32,7 +32,7 @@ public final class DraftUpdater implements F1.Function0 {
             default:
                 // Copia o rascunho do gatilho com o novo valor e o salva no prefs.
                 LoggerViewModel loggerViewModel = this.this$0;
-                S1.F_2 triggerState = loggerViewModel.triggerState;
+                S1.F_2 triggerState = loggerViewModel.triggerDraft;
                 GatilhoConfig value = (GatilhoConfig) triggerState.getValue();
                 G1.Intrinsics.checkNotNullParameter(value, "it");
                 GatilhoConfig updated = GatilhoConfig.copy(value, 0, null, null, 0, this.tsMs, 0, false, null, 0L, 4063);

@@ -2,8 +2,8 @@ package app.recording;
 
 import java.util.List;
 
-import model.CardState;
-import model.Countdown;
+import app.device.model.CartaoEstado;
+import app.device.model.GatilhoEstado;
 
 /**
  * One class serves four streams, and kind selects the target: 0 cardState, 1 countdown, 2 frames,
@@ -23,11 +23,11 @@ public final class EventForwarder implements S1.f_2 {
     public final Object a(Object obj, w1.c_2 continuation) {
         switch (this.kind) {
             case 0:
-                CardState cardState = (CardState) obj;
-                this.viewModel.cardState.i(cardState);
+                CartaoEstado cardState = (CartaoEstado) obj;
+                this.viewModel.cardState.setValue(cardState);
                 return s1.n_2.a;
             case 1:
-                Countdown countdown = (Countdown) obj;
+                GatilhoEstado countdown = (GatilhoEstado) obj;
                 this.viewModel.countdown.i(countdown);
                 return s1.n_2.a;
             case 2:

@@ -7,8 +7,8 @@ public final class FlushPendingSuspend extends y1.i_2 implements F1.e_2 {
   public final LoggerViewModel this$0;
 
   public FlushPendingSuspend(LoggerViewModel loggerViewModel, w1.c_2 completion) {
-    this.this$0 = loggerViewModel;
     super(2, completion);
+    this.this$0 = loggerViewModel;
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.recording
 
 import app.canlog.DataChunk
 import app.canlog.StreamStats
-import app.protocol.ByteReader
+import app.device.model.FrameParser
 import kotlinx.coroutines.CoroutineScope
 
 class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (CoroutineScope) -> Unit {
@@ -11,7 +11,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
         val iter = channel.iterator()
         while (iter.hasNext()) {
             val batch = iter.next()
-            val dataBuffer = owner.dataBuffer
+            val dataBuffer = owner.packetBuffer
             // Read once per batch, so all frames in one batch share one clock reading for the rate
             // window.
             val timestamp = System.currentTimeMillis()
@@ -38,7 +38,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
                             // A payload shorter than 4 bytes adds 0 to seqTotal but is still
                             // recorded.
                             if (payload.size >= 4) {
-                                seqNum = ByteReader(payload).readUnsigned()
+                                seqNum = FrameParser(payload).readU32()
                             }
                         }
                         channelStats.seqTotal = channelStats.seqTotal + seqNum

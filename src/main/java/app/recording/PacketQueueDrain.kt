@@ -10,7 +10,7 @@ class PacketQueueDrain(private val owner: LoggerViewModel) : suspend (CoroutineS
         // drained.
         while (iter.hasNext()) {
             val packet = iter.next()
-            owner.packetHandler.handle(packet)
+            owner.recorder.onBatch(packet)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.recording
 
-private class PlateLookupJob(
+internal class PlateLookupJob(
     private val name: String,
     private val viewModel: LoggerViewModel,
 ) {

@@ -2,7 +2,6 @@ package app.recording;
 
 import java.util.List;
 
-import channels.EventChannel;
 import app.core.FontSupport;
 import core.UnitValue;
 import app.canlog.Callback;
@@ -14,7 +13,7 @@ import app.device.model.Batch;
 import app.device.model.UdsBatch;
 import app.device.model.Condicao;
 import app.device.model.GatilhoConfig;
-import timing.TimeSync;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Callback whose behaviour is chosen by kind: 0 to 6 have their own branch and any other value
@@ -40,32 +39,29 @@ public final class RecordingActions implements FontCallback {
                 // The arrival time is taken from the wall clock before the time offset is applied,
                 // so it never includes the sync offset.
                 loggerViewModel.lastEventTime = System.currentTimeMillis();
-                EventChannel eventChannel = loggerViewModel.eventChannel;
-                TimeSync timeSync = loggerViewModel.timeSync;
-                timeSync.getClass();
+                SendChannel eventChannel = loggerViewModel.packetChannel;
+                long offset = loggerViewModel.timeOffset;
                 // A new event is built only when the offset is non-zero. A zero offset forwards
                 // the original instance. For example, time 1000 with offset 250 is sent as 1250.
-                eventChannel.offer(timeSync.offset != 0 ? new Batch(batch.baseTime + timeSync.offset, batch.frames) : batch);
+                eventChannel.offer(offset != 0 ? new Batch(batch.baseTime + offset, batch.frames) : batch);
                 return UnitValue.INSTANCE;
             case 1:
                 UdsBatch batch2 = (UdsBatch) obj;
                 List list2 = LoggerViewModel.ENTRIES;
                 Checks.checkParameter(batch2, "it");
                 loggerViewModel.lastEventTime = System.currentTimeMillis();
-                EventChannel readingChannel = loggerViewModel.readingChannel;
-                TimeSync timeSync2 = loggerViewModel.timeSync;
-                timeSync2.getClass();
+                SendChannel readingChannel = loggerViewModel.batchChannel;
+                long offset2 = loggerViewModel.timeOffset;
                 // Same rule as for events: with offset -40, a reading at 500 is sent as 460. With
                 // offset 0 the original object is sent.
-                readingChannel.offer(timeSync2.offset != 0 ? new UdsBatch(batch2.baseTime + timeSync2.offset, batch2.frames) : batch2);
+                readingChannel.offer(offset2 != 0 ? new UdsBatch(batch2.baseTime + offset2, batch2.frames) : batch2);
                 return UnitValue.INSTANCE;
             case 2:
                 Condicao c = (Condicao) obj;
                 Checks.checkParameter(c, "c");
                 loggerViewModel.getClass();
-                // The true flag goes with the start message below. Case 3 passes false and shows
-                // the stop message.
-                loggerViewModel.updateTrigger(new ChatEntry(true, c, 0));
+                // The message becomes the start condition; case 3 makes it the stop condition.
+                loggerViewModel.updateTrigger(g -> GatilhoConfig.copy((GatilhoConfig) g, 0, c, null, 0, 0L, 0, false, null, 0L, 4091));
                 MutableState logMessage = loggerViewModel.logMessage;
                 logMessage.getClass();
                 logMessage.updateState(null, "Gatilho: vai começar quando passar isto. Arme na aba Gravar.");
@@ -74,7 +70,7 @@ public final class RecordingActions implements FontCallback {
                 Condicao c2 = (Condicao) obj;
                 Checks.checkParameter(c2, "c");
                 loggerViewModel.getClass();
-                loggerViewModel.updateTrigger(new ChatEntry(false, c2, 0));
+                loggerViewModel.updateTrigger(g -> GatilhoConfig.copy((GatilhoConfig) g, 0, null, c2, 0, 0L, 0, false, null, 0L, 4087));
                 MutableState logMessage2 = loggerViewModel.logMessage;
                 logMessage2.getClass();
                 logMessage2.updateState(null, "Gatilho: vai parar quando passar isto. Arme na aba Gravar.");

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Runs until the coroutine is cancelled, one pass every 250 ms; gravacaoViva counts passes, so
  * every 4th pass is about 1 s and every 20th about 5 s.
  */
-private suspend fun RecordingViewModel.RecordingMonitor() {
+internal suspend fun LoggerViewModel.RecordingMonitor() {
     val avisoDisco =
         "O disco do celular está falhando: a gravação segue só na memória e se perde se o app fechar."
     var gravacaoViva = 0
@@ -95,7 +95,7 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
         // marca quando começou cada gravação ativa (celular e cartão)
         val agora = System.currentTimeMillis()
         // Keeps the first start time while a recording is active and drops it once none is.
-        val marco = if (logStatus.value?.session?.active == true || packetBuffer.isRecording()) pendingMarkTime ?: agora else null
+        val marco = if (logStatus.value?.session?.active == true || packetBuffer.hasPending()) pendingMarkTime ?: agora else null
         pendingMarkTime = marco
         cardState.value?.let { rodando ->
             lastPlayTime = if (rodando.gravando) lastPlayTime ?: agora else null
@@ -106,7 +106,7 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
         val auto = lado as? ConnectedState
         val estado = if (!stopped.value) auto?.let { ether ->
             val gravando = logStatus.value?.session?.active == true ||
-                packetBuffer.isRecording() ||
+                packetBuffer.hasPending() ||
                 (cardState.value?.gravando == true)
             "Conectado à placa ${ether.info.name}" + if (gravando) " · gravando" else ""
         } ?: if (firstConnect) "Reconectando à placa…" else null
@@ -135,7 +135,7 @@ private suspend fun RecordingViewModel.RecordingMonitor() {
             analiseTirada = false
             viewModelScope.launch { refreshCardFiles() }
             if (martelo.isNotEmpty() && destination.value != Destination.CELULAR) {
-                selectedChannel?.trySend(martelo)
+                selectedChannel?.invoke(martelo)
             }
         }
         // With cardState null, capturing keeps its value, so a missing state is not read as a

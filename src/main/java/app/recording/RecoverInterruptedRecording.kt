@@ -4,12 +4,12 @@ import app.core.FontSupport
 import kotlinx.coroutines.delay
 import java.io.File
 
-private suspend fun RecordingViewModel.recoverInterruptedRecording(outs: Long) {
+internal suspend fun LoggerViewModel.recoverInterruptedRecording(outs: Long) {
     // lê as partes que ficaram na pasta e soma os registros recuperados do backup
     var tick = 0L
     // Sorting by name reads the parts in order; the callback adds each part's recovered backup
     // records to tick.
-    val tails = recordingDir.listFiles { f: File -> f.name.startsWith("btt-") }?.sortedBy { it.name }
+    val tails = recordingDir.listFiles { f: File -> f.name.startsWith("parte-") }?.sortedBy { it.name }
         ?.mapNotNull { FontSupport.readPart(it) { n -> tick += n } } ?: emptyList()
     // Empty parts are left out of the list and the summary.
     val curvas = tails.filter { it.size > 0 }

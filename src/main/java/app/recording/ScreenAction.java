@@ -45,7 +45,7 @@ public final class ScreenAction implements F1.a_2 {
       }
       default: {
         LoggerViewModel target = this.$this_screenAction;
-        app.recorder.CardDeviceApi connection = target.connection;
+        app.recorder.CardDeviceApi connection = target.session;
         // Nothing happens without a connection or when there is no config at the index.
         if (connection != null) {
           List configs = (List) target.channelConfigs.getValue();
@@ -62,7 +62,7 @@ public final class ScreenAction implements F1.a_2 {
               status.k(null, "N\u00e3o entendi os identificadores. Use hexadecimal separado por espa\u00e7o, como: 7E8 18DAF110 7E0/7F0");
             } else {
               // The filter is applied asynchronously in the view model's scope.
-              P1.z_2.r(androidx.lifecycle.I_2.g(target), null, new ApplyFilterSuspend(connection, index, config, ids, target, null), 3);
+              target.applyFilter(connection, index, config, ids);
             }
           }
         }

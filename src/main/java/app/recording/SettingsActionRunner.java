@@ -3,6 +3,8 @@ package app.recording;
 import app.device.model.BoardInfo;
 import app.device.model.CanalEstado;
 import app.device.model.CanalInfo;
+import app.device.model.Condicao;
+import app.device.model.GatilhoConfig;
 import app.recorder.ConnectedState;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,10 +56,10 @@ public final class SettingsActionRunner implements F1.a_2 {
                 return unit;
             case 3:
                 // Resumo da placa: título, descrição e, para cada canal, o nome e o valor medido.
-                Object stateValue = ((S1.F_2) loggerViewModel.connectionStateView.d).getValue();
+                Object stateValue = loggerViewModel.connectionState.getValue();
                 ConnectedState connectedState = stateValue instanceof ConnectedState ? (ConnectedState) stateValue : null;
-                List states = (List) ((S1.F_2) loggerViewModel.framesView.d).getValue();
-                boolean isStopped = ((Boolean) ((S1.F_2) loggerViewModel.stoppedView.d).getValue()).booleanValue();
+                List states = (List) loggerViewModel.frames.getValue();
+                boolean isStopped = loggerViewModel.stopped.getValue().booleanValue();
                 String description = "";
                 String title;
                 // A stopped session is always titled "demonstração". Otherwise the board title is
@@ -121,7 +123,7 @@ public final class SettingsActionRunner implements F1.a_2 {
                 }
                 // Example: two board channels with a state only for canal 1 give [(name0, 0),
                 // (name1, bitrate of canal 1)].
-                return new LoadAnalysisStateUnused(title, description, items);
+                return new ListSection(title, description, items);
             case 4:
                 // Case 4 returns the recorded file list instead of unit.
                 return loggerViewModel.listRecordedFiles();
@@ -131,7 +133,7 @@ public final class SettingsActionRunner implements F1.a_2 {
                 loggerViewModel.updateTrigger(new StateReducer(0));
                 return unit;
             default:
-                loggerViewModel.updateTrigger(new N1.i_2(29));
+                loggerViewModel.updateTrigger(g -> GatilhoConfig.copy((GatilhoConfig) g, 0, null, new Condicao(0, 0, 0L, 0, 0L, 0L, 1023), 0, 0L, 0, false, null, 0L, 4087));
                 return unit;
         }
     }

@@ -2,7 +2,7 @@ package app.recording
 
 import app.device.model.GatilhoConfig
 
-private class TriggerLogJob(
+internal class TriggerLogJob(
     private val viewModel: LoggerViewModel,
 ) {
     suspend operator fun invoke() {

@@ -22,7 +22,6 @@ import app.recorder.Recording;
 
 import app.recording.ActionHolder;
 import app.recording.BttCanViewModel;
-import app.recording.DeleteCacheFileLambda;
 import app.recording.Destination;
 import app.recording.LoggerScreensKt;
 import app.recording.LoggerViewModel;
@@ -30,9 +29,7 @@ import app.recording.LoggerViewModel;
 import G.c0_2;
 import G.g0_2;
 
-import P1.z_2;
 
-import androidx.lifecycle.I_2;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -203,7 +200,7 @@ public final class DeferredAction implements F1.a_2 {
                 Recording recording = (Recording) argument;
                 String host = O1.f_2.A0((String) loggerViewModel.host.getValue()).toString();
                 // The host is read and converted here, before the launched work runs.
-                z_2.r(I_2.g(loggerViewModel), null, new DeleteCacheFileLambda(host, recording, loggerViewModel, null), 3);
+                loggerViewModel.deleteCardRecording(host, recording);
                 return unit;
             // Handles kind 14 and any other value. The destination goes into state first and is
             // then persisted under destino.

@@ -1,0 +1,5 @@
+package app.recording;
+
+/** Where an export goes: a document the user chose (UriSource) or a file to share (NoSource). */
+public interface BoardSource {
+}
