@@ -24,7 +24,7 @@ class CloudCallback(
             1 -> {
                 val timestamp = first as Long
                 val frame = second as CanFrame
-                val writer = owner.packetBuffer.recorder
+                val writer = owner.dataBuffer.recorder
                 // Without an open writer the frame is dropped.
                 if (writer != null) {
                     // Frames com o bit 0x80 das flags vão por outro registro.

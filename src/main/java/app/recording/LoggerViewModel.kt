@@ -9,10 +9,10 @@ import app.canlog.DefaultValueSupplier
 import app.canlog.Exporter
 import app.canlog.PartList
 import app.canlog.PartWriter
-import app.canlog.ResponseData
 import app.canlog.SampleStore
 import app.canlog.StatsTracker
 import app.canlog.TransferStatus
+import app.core.FontSupport
 import app.core.hexToBytes
 import app.core.parseRecord
 import app.core.prepareExportFile
@@ -84,7 +84,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     @JvmField val wifiName = MutableStateFlow(prefs.getString("wifi_nome", "BTT-Can") ?: "")
     @JvmField val wifiPassword = MutableStateFlow(prefs.getString("wifi_senha", "12345678") ?: "")
     @JvmField val searchOnOpen = MutableStateFlow(prefs.getBoolean("procura_ao_abrir", true))
-    @JvmField val switchModeAlone = MutableStateFlow(prefs.getBoolean("troca_modo_sozinho", true))
+    @JvmField val autoSwitchMode = MutableStateFlow(prefs.getBoolean("troca_modo_sozinho", true))
 
     // ───── busca e conexão ─────
     @JvmField var pollJob: Job? = null
@@ -126,8 +126,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     @JvmField val countdown = S1.F_2(null)
     @JvmField val triggerState = countdown
     /** Estatística e últimas mensagens de K-line e Ethernet, e o seguro de todos os canais. */
-    @JvmField val packetBuffer = StatsTracker()
-    @JvmField val rawChannels = MutableStateFlow<Map<Int, ResponseData>>(emptyMap())
+    @JvmField val dataBuffer = StatsTracker()
+    @JvmField val packetBuffer = dataBuffer
 
     // ───── canais ─────
     @JvmField val channelConfigs = MutableStateFlow(leCanais())
@@ -146,7 +146,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     @JvmField val recordingFailed = MutableStateFlow<String?>(null)
     /** Início da gravação em curso (celular ou cartão), para o relógio. */
     @JvmField val lastFrameTime = MutableStateFlow<Long?>(null)
-    @JvmField val dropCount = MutableStateFlow(FallRecord())
+    @JvmField val drops = MutableStateFlow(FallRecord())
     @JvmField val marks = MutableStateFlow<List<RecordedEvent>>(emptyList())
     @JvmField var stopAfterRecording = false
     var gravacaoAlertada = false
@@ -162,7 +162,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     var analiseTirada = false
     private var flushJob: Job? = null
     private var cartaoJob: Job? = null
-    private var ultimoResumo = 0L
+    private var ultimoPedido = 0L
 
     // ───── exportação ─────
     @JvmField val shareOnExport = S1.F_2(prefs.getBoolean("compartilha_ao_exportar", false))
@@ -326,7 +326,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     suspend fun connectWithMode(alvo: String, pergunta: Boolean): Boolean {
         motivo = null
         if (RecorderApi.requestWithTimeout(alvo)?.mode == "logger") {
-            if (switchModeAlone.value && !pergunta) {
+            if (autoSwitchMode.value && !pergunta) {
                 if (switchToMonitor(alvo, true)) motivo = "A placa passou para o modo Monitor"
             } else {
                 stopRequested = true
@@ -384,8 +384,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         autoApply.value = true
         applyBoardConfig(d, false)
         if (quedaDesde > 0 && recorder.currentChunk?.accepting == true) {
-            val q = dropCount.value
-            dropCount.value = FallRecord(q.durationMs + System.currentTimeMillis() - quedaDesde, q.count + 1)
+            val q = drops.value
+            drops.value = FallRecord(q.durationMs + System.currentTimeMillis() - quedaDesde, q.count + 1)
         }
         quedaDesde = 0
         sessionJob?.cancel()
@@ -524,7 +524,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     }
 
     fun mudaTrocaModoSozinho(ligado: Boolean) {
-        switchModeAlone.value = ligado
+        autoSwitchMode.value = ligado
         prefs.edit().putBoolean("troca_modo_sozinho", ligado).apply()
     }
 
@@ -539,8 +539,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
 
     private fun comecaNoCelular() {
         val mascara = mascaraArmazenar()
-        val antigo = packetBuffer.recorder
-        packetBuffer.recorder = null
+        val antigo = dataBuffer.recorder
+        dataBuffer.recorder = null
         recorder.listener = null
         recorder.channelMask = mascara
         recorder.restartCapture()
@@ -548,13 +548,13 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
             antigo?.close()
             recordingDir.deleteRecursively()
             val info = placa ?: return@launch
-            packetBuffer.recorder = BackupWriter(recordingDir, info.channels, mascara)
+            dataBuffer.recorder = BackupWriter(recordingDir, info.channels, mascara)
             recorder.listener = CloudCallback(this@LoggerViewModel, 1)
         }
         cardFileList = emptyList()
         cardInfo.value = null
         marks.value = emptyList()
-        dropCount.value = FallRecord()
+        drops.value = FallRecord()
         recordingFailed.value = null
         seguroDesligado = false
     }
@@ -574,8 +574,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
 
     /** "Descartar": apaga a gravação do celular. */
     fun resetData() {
-        val antigo = packetBuffer.recorder
-        packetBuffer.recorder = null
+        val antigo = dataBuffer.recorder
+        dataBuffer.recorder = null
         recorder.listener = null
         viewModelScope.launch(Dispatchers.IO) {
             antigo?.close()
@@ -636,7 +636,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         return true
     }
 
-    /** Por volta do monitor: para o cartão pedido, fecha o seguro quando o celular para e resume o seguro. */
+    /** Por volta do monitor: para o cartão pedido (de 3 em 3 s) e fecha o seguro quando o celular para. */
     fun captureTickAndThrottle(agora: Long?) {
         val t = agora ?: System.currentTimeMillis()
         val cartao = cardState.value
@@ -644,33 +644,29 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         if (stopAfterRecording) {
             val d = session
             if (cartao?.gravando != true || d == null) stopAfterRecording = false
-            else if (cartaoJob?.isActive != true) cartaoJob = viewModelScope.launch {
+            else if (cartaoJob?.isActive != true && t - ultimoPedido >= 3000) {
+                ultimoPedido = t
                 analiseTirada = true
-                d.setCardRecording(CartaoGrava(false, 0, "", 0L, 0))?.let { logMessage.value = "Cartão: $it" }
+                cartaoJob = viewModelScope.launch { d.setCardRecording(CartaoGrava(false, 0, "", 0L, 0))?.let { logMessage.value = "Cartão: $it" } }
             }
         }
-        val seguro = packetBuffer.recorder
+        val seguro = dataBuffer.recorder
         if (seguro != null && recorder.currentChunk?.accepting != true) {
-            packetBuffer.recorder = null
+            dataBuffer.recorder = null
             viewModelScope.launch(Dispatchers.IO) {
                 seguro.close()
                 cardFileList = seguro.getPartFiles()
                 cardInfo.value = resumo(seguro, false)
             }
-        } else if (seguro != null && t - ultimoResumo >= 1000) {
-            ultimoResumo = t
-            cardInfo.value = resumo(seguro, true)
         }
     }
 
     private fun resumo(w: BackupWriter, gravando: Boolean) =
         RecordingSummary(gravando, w.recordTotal, w.dataTotal, w.totalBytes, w.parts.size, w.error)
 
-    /** As últimas mensagens de K-line e Ethernet de cada canal, para a tela. */
+    /** O resumo "No celular" enquanto o seguro grava. */
     fun loadCardSnapshots() {
-        val info = placa ?: return
-        rawChannels.value = info.channels.indices.filter { info.channels[it].tipo != 0 }
-            .associateWith { packetBuffer.snapshotStats(it, 200) }
+        dataBuffer.recorder?.let { cardInfo.value = resumo(it, true) }
     }
 
     /** Leva ao disco as partes cheias. */
@@ -689,13 +685,24 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
 
     fun getPendingCapture(): PartList? = recorder.partList()
 
-    fun listRecordedFiles(): List<File> = packetBuffer.recorder?.getPartFiles() ?: cardFileList
+    fun listRecordedFiles(): List<File> = dataBuffer.recorder?.getPartFiles() ?: cardFileList
 
-    /** 1 = K-line em CSV, 2 = Ethernet em pcap. */
+    /** 1 = K-line em CSV, 2 = Ethernet em pcap, das partes com todos os canais (o seguro ou as do cartão). */
     fun shareRecording(modo: Int, saida: BoardSource, arquivos: List<*>) {
-        if (modo == 1) shareFile(saida, "btt-kline.csv", "text/csv", "CSV da K-line", "mensagens da K-line", Exporter(1, ArrayList(arquivos)))
-        else shareFile(saida, "btt-ethernet.pcap", "application/vnd.tcpdump.pcap", "pcap do Ethernet", "pacotes do Ethernet", Exporter(2, ArrayList(arquivos)))
+        val escreve = { out: OutputStream -> Exporter(modo, partes(arquivos)).h(out) }
+        if (modo == 1) shareFile(saida, "btt-kline.csv", "text/csv", "CSV da K-line", "mensagens da K-line", escreve)
+        else shareFile(saida, "btt-ethernet.pcap", "application/vnd.tcpdump.pcap", "pcap do Ethernet", "pacotes do Ethernet", escreve)
     }
+
+    /** Quadros CAN, grupos da K-line e quadros do Ethernet da gravação do celular (os botões de exportar). */
+    fun exportCounts(): s1.l_2 {
+        val can = synchronized(recorder.lock) { recorder.computeTotals()?.records ?: 0L }
+        val partes = partes(listRecordedFiles())
+        val nada = OutputStream.nullOutputStream()
+        return s1.l_2(can, Exporter(1, partes).h(nada), Exporter(2, partes).h(nada))
+    }
+
+    private fun partes(arquivos: List<*>) = ArrayList(arquivos.mapNotNull { FontSupport.readCacheHeader(it as File) })
 
     /** Grava no arquivo escolhido (UriSource) ou num arquivo para compartilhar. */
     fun shareFile(saida: BoardSource, nome: String, mime: String, titulo: String, tipo: String, escreve: (OutputStream) -> Any?) {

@@ -11,7 +11,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
         val iter = channel.iterator()
         while (iter.hasNext()) {
             val batch = iter.next()
-            val dataBuffer = owner.packetBuffer
+            val dataBuffer = owner.dataBuffer
             // Read once per batch, so all frames in one batch share one clock reading for the rate
             // window.
             val timestamp = System.currentTimeMillis()
