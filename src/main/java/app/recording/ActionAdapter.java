@@ -8,8 +8,8 @@ public final class ActionAdapter extends G1.h_2 implements F1.a_2 {
     public final int variant;
 
     public ActionAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
-        this.variant = variant;
         super(arity, flags, owner, receiver, name, signature);
+        this.variant = variant;
     }
 
     @Override
@@ -28,11 +28,7 @@ public final class ActionAdapter extends G1.h_2 implements F1.a_2 {
                 ((LoggerViewModel) this.e).reconnect();
                 return s1.n_2.a;
             default:
-                LoggerViewModel viewModel = (LoggerViewModel) this.e;
-                // The host text is read once here, so later edits do not reach the job already
-                // started.
-                String host = O1.f_2.A0((String) viewModel.host.getValue()).toString();
-                P1.z_2.r(androidx.lifecycle.I_2.g(viewModel), null, new ModeSwitchJob(host, viewModel, null), 3);
+                ((LoggerViewModel) this.e).voltaModoLogger();
                 return s1.n_2.a;
         }
     }
