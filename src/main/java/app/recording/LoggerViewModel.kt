@@ -405,7 +405,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
 
     private fun caiu(s: FailedState) {
         quedaDesde = lastEventTime
-        logMessage.value = "A conexão com a placa caiu: ${s.mensagem}."
+        logMessage.value = "${s.mensagem}: reconectando…"
         encerraSessao(s)
         procura(false)
     }
