@@ -2,7 +2,7 @@ package app.recording
 
 import app.canlog.DataChunk
 import app.canlog.StreamStats
-import app.protocol.ByteReader
+import app.device.model.FrameParser
 import kotlinx.coroutines.CoroutineScope
 
 class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (CoroutineScope) -> Unit {
@@ -38,7 +38,7 @@ class PacketBatchProcessor(private val owner: LoggerViewModel) : suspend (Corout
                             // A payload shorter than 4 bytes adds 0 to seqTotal but is still
                             // recorded.
                             if (payload.size >= 4) {
-                                seqNum = ByteReader(payload).readUnsigned()
+                                seqNum = FrameParser(payload).readU32()
                             }
                         }
                         channelStats.seqTotal = channelStats.seqTotal + seqNum
