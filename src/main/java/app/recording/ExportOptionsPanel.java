@@ -8,14 +8,14 @@ import app.recordings.MultiStepTask;
 // Painel de exportação: texto explicativo, opções de gravação e um bloco de botões por tipo de dado (CAN, K-line, Ethernet, eventos).
 public final class ExportOptionsPanel implements F1.e_2 {
     public final AnalysisSession $session;
-    public final Callback2 $actions;
+    public final NamedActionDispatcher $actions;
     public final G.c0_2 $canProgress$delegate;
     public final boolean $canAvailable;
     public final int $eventCount;
     public final s1.l_2 $stats;
     public final LoggerViewModel $viewModel;
 
-    public ExportOptionsPanel(AnalysisSession analysisSession, LoggerViewModel loggerViewModel, boolean z, s1.l_2 stats, Callback2 callback2, int i, G.c0_2 progressState) {
+    public ExportOptionsPanel(AnalysisSession analysisSession, LoggerViewModel loggerViewModel, boolean z, s1.l_2 stats, NamedActionDispatcher callback2, int i, G.c0_2 progressState) {
         this.$session = analysisSession;
         this.$viewModel = loggerViewModel;
         this.$canAvailable = z;
@@ -61,7 +61,7 @@ public final class ExportOptionsPanel implements F1.e_2 {
             composer.U(1552030103);
             G.W_2 empty = G.l_2.a;
             s1.l_2 stats = this.$stats;
-            Callback2 actions = this.$actions;
+            NamedActionDispatcher actions = this.$actions;
             // The CAN block shows when $canAvailable is false, or when stats.d is above zero.
             if (!this.$canAvailable || ((Number) stats.d).longValue() > 0L) {
                 D.q1_2.b("CAN", null, RecordingColors.subtle, a.a_2.B(12), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058);

@@ -14,10 +14,10 @@ public final class RecordingSaveAction implements F1.a_2 {
    public final ExportFormat session;
    public final LoggerViewModel viewModel;
    public final F1.a_2 onLaunch;
-   public final Callback2 launcher;
+   public final NamedActionDispatcher launcher;
    public final Recording recording;
 
-   public RecordingSaveAction(ExportFormat session, LoggerViewModel viewModel, F1.a_2 onLaunch, Callback2 launcher, Recording recording) {
+   public RecordingSaveAction(ExportFormat session, LoggerViewModel viewModel, F1.a_2 onLaunch, NamedActionDispatcher launcher, Recording recording) {
       this.session = session;
       this.viewModel = viewModel;
       this.onLaunch = onLaunch;
@@ -37,7 +37,7 @@ public final class RecordingSaveAction implements F1.a_2 {
       // recording and a callback action bound to the session.
       onLaunch.b();
       ExportResultHandler handler = new ExportResultHandler(viewModel, recording, action, 0);
-      launcher.launch(fileName, handler);
+      launcher.dispatch(fileName, handler);
       return s1.n_2.a;
    }
 }

@@ -68,12 +68,12 @@ public final class SdCardScreen implements Function2 {
     public final boolean autoUpload;
     public final CloudViewModel actions;
     public final MutableState selectedItem;
-    public final Callback2 itemRenderer;
+    public final NamedActionDispatcher itemRenderer;
 
     public SdCardScreen(
         CartaoEstado cardStatus, boolean recording, LoggerViewModel cardController, MutableState statusMessage,
         MutableState uploads, MutableState uploadProgress, boolean autoUpload, CloudViewModel actions,
-        MutableState selectedItem, Callback2 itemRenderer
+        MutableState selectedItem, NamedActionDispatcher itemRenderer
     ) {
         this.cardStatus = cardStatus;
         this.recording = recording;

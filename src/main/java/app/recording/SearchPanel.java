@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.FillElement;
 import java.util.Collection;
 import java.util.List;
 
-import message.MessageField;
-import model.PackSettings;
+import app.canlog.NamedChannel;
+import app.device.model.Condicao;
 
 /**
  * Draws the search panel in this order: optional title, field chips, source chips, optional
@@ -17,7 +17,7 @@ public final class SearchPanel implements F1.e_2 {
     public final String title;
     public final Object fields;
     public final boolean showIdCompare;
-    public final PackSettings condition;
+    public final Condicao condition;
     public final Integer matchCount;
     public final G.g0_2 selectedField;
     public final G.g0_2 selectedSource;
@@ -29,7 +29,7 @@ public final class SearchPanel implements F1.e_2 {
     public final G.c0_2 anywherePattern;
     public final List sources;
 
-    public SearchPanel(String str, List list, boolean z, PackSettings packSettings, Integer num, G.g0_2 intState, G.g0_2 intState2, G.c0_2 mutableState, G.c0_2 mutableState2, G.c0_2 mutableState3, G.c0_2 mutableState4, G.c0_2 mutableState5, G.c0_2 mutableState6, List list2) {
+    public SearchPanel(String str, List list, boolean z, Condicao packSettings, Integer num, G.g0_2 intState, G.g0_2 intState2, G.c0_2 mutableState, G.c0_2 mutableState2, G.c0_2 mutableState3, G.c0_2 mutableState4, G.c0_2 mutableState5, G.c0_2 mutableState6, List list2) {
         this.title = str;
         this.fields = list;
         this.showIdCompare = z;
@@ -84,7 +84,7 @@ public final class SearchPanel implements F1.e_2 {
             }
             composer.p(false);
             composer.U(-1956220039);
-            // fields is held as Object, so it must be a Collection of MessageField or the casts
+            // fields is held as Object, so it must be a Collection of NamedChannel or the casts
             // below fail. When it is empty, both the heading and the chip row are left out rather
             // than drawn empty.
             boolean noFields = ((Collection) this.fields).isEmpty();
@@ -120,7 +120,7 @@ public final class SearchPanel implements F1.e_2 {
                         t1.l_2.o();
                         throw null;
                     }
-                    MessageField scanner = (MessageField) obj3;
+                    NamedChannel scanner = (NamedChannel) obj3;
                     // A chip shows as selected when its position equals selectedField.g().
                     boolean selected = this.selectedField.g() == i_5;
                     composer.U(-1227995220);
@@ -130,7 +130,7 @@ public final class SearchPanel implements F1.e_2 {
                     boolean changed = composer.d(i_5) | composer.h(scanner);
                     Object objK = composer.K();
                     if (changed || objK == emptyMarker) {
-                        Enabled enabled = new Enabled(i_5, scanner, this.selectedField, this.selectedSource, this.compareId, this.idText, this.offsetText, this.pattern, this.searchAnywhere, this.anywherePattern);
+                        SyncRunnable enabled = new SyncRunnable(i_5, scanner, this.selectedField, this.selectedSource, this.compareId, this.idText, this.offsetText, this.pattern, this.searchAnywhere, this.anywherePattern);
                         composer.e0(enabled);
                         objK = enabled;
                     }
@@ -326,7 +326,7 @@ public final class SearchPanel implements F1.e_2 {
                 D.t0_2.a(str5, fontCallback6, fillElement, false, null, ComposableSingletons2.lambda_59, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 composer.p(false);
             }
-            PackSettings packSettings = this.condition;
+            Condicao packSettings = this.condition;
             Integer num = this.matchCount;
             String message;
             // With no condition, a hint about the accepted byte format replaces the match count.

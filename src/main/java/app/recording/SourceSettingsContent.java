@@ -2,9 +2,9 @@ package app.recording;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.can.BoardCapabilities;
-import app.can.CanSource;
-import app.can.CanStatus;
+import app.device.model.BoardInfo;
+import app.device.model.CanalInfo;
+import app.device.model.CanalEstado;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,18 +13,18 @@ import java.util.List;
 
 /**
  * Settings panel for one CAN source: a state line, the usage chips, and then controls that depend
- * on source.kind. Every field is fixed at construction and read again on each call to g.
+ * on source.tipo. Every field is fixed at construction and read again on each call to g.
  */
 public final class SourceSettingsContent implements F1.e_2 {
-    public final CanStatus status;
-    public final CanSource source;
-    public final SourceConfig config;
-    public final ConfigEditor editor;
+    public final CanalEstado status;
+    public final CanalInfo source;
+    public final ConfigCanal config;
+    public final LoggerViewModel editor;
     public final int sourceIndex;
-    public final BoardCapabilities capabilities;
+    public final BoardInfo capabilities;
 
-    public SourceSettingsContent(CanStatus status, CanSource source, SourceConfig config, ConfigEditor editor,
-            int sourceIndex, BoardCapabilities capabilities) {
+    public SourceSettingsContent(CanalEstado status, CanalInfo source, ConfigCanal config, LoggerViewModel editor,
+            int sourceIndex, BoardInfo capabilities) {
         this.status = status;
         this.source = source;
         this.config = config;
@@ -40,30 +40,30 @@ public final class SourceSettingsContent implements F1.e_2 {
         // composer.B() returns true. In that case only composer.P() is called and nothing below is
         // emitted.
         if ((((Number) o1).intValue() & 3) != 2 || !composer.B()) {
-            CanSource source = this.source;
+            CanalInfo source = this.source;
             Integer colorState = null;
-            CanStatus status = this.status;
+            CanalEstado status = this.status;
             Integer state;
             if (status != null) {
-                state = status.state;
+                state = status.estado;
             } else {
                 state = null;
             }
-            int kind = source.kind;
+            int kind = source.tipo;
             // State mapping. 1 is searching: "no link" for kind 2, "searching for the speed"
-            // otherwise. 2 is active, and status.mode is only read on that path, where status is
+            // otherwise. 2 is active, and status.modo is only read on that path, where status is
             // non-null. 3 is bus-off. 4 is a chip or hardware failure. Null or any other value
             // reads as off.
             String stateText = state == null || state.intValue() != 1
                     ? state == null || state.intValue() != 2
                     ? state == null || state.intValue() != 3
                     ? state == null || state.intValue() != 4 ? "desligado"
-                    : !source.hasChip() ? "falha do hardware" : "falha do chip" : "bus-off"
-                    : !source.hasChip() ? "ativo, s\u00f3 escuta" : "ativo, ".concat(status.mode == 1 ? "normal" : "s\u00f3 escuta")
+                    : !source.isTipoZero() ? "falha do hardware" : "falha do chip" : "bus-off"
+                    : !source.isTipoZero() ? "ativo, s\u00f3 escuta" : "ativo, ".concat(status.modo == 1 ? "normal" : "s\u00f3 escuta")
                     : kind == 2 ? "sem enlace\u2026" : "procurando a velocidade\u2026";
             long stateFontSize = a.a_2.B(13);
             if (status != null) {
-                colorState = status.state;
+                colorState = status.estado;
             }
             // Colour follows the same state values: 2 is OK, 1 is WARNING, 3 and 4 are ERROR. A
             // null status or any other value is MUTED.
@@ -109,11 +109,11 @@ public final class SourceSettingsContent implements F1.e_2 {
             // Every U(key) in this method is paired with a later p(false) or s() on every path.
             // Each call site uses its own constant key.
             composer.U(1379749205);
-            Iterator iterator = SourceUsage.ENTRIES.iterator();
-            SourceUsage currentUsage;
+            Iterator iterator = ChannelMode.ENTRIES.iterator();
+            ChannelMode currentUsage;
             int index;
-            ConfigEditor sourceEditor;
-            SourceConfig sourceConfig;
+            LoggerViewModel sourceEditor;
+            ConfigCanal sourceConfig;
             G.W_2 empty;
             // The config fields are read before the hasNext check. This means currentUsage is set
             // even when ENTRIES is empty, and after the loop it holds config.usage for the hint
@@ -125,11 +125,11 @@ public final class SourceSettingsContent implements F1.e_2 {
                 sourceConfig = this.config;
                 index = sourceIndex;
                 sourceEditor = editor;
-                currentUsage = sourceConfig.usage;
+                currentUsage = sourceConfig.uso;
                 if (!hasNext) {
                     break;
                 }
-                SourceUsage usage = (SourceUsage) entries.next();
+                ChannelMode usage = (ChannelMode) entries.next();
                 boolean selected = currentUsage == usage;
                 composer.U(1379750602);
                 // The stored UsageClick is rebuilt only when editor, index, config or usage
@@ -151,7 +151,7 @@ public final class SourceSettingsContent implements F1.e_2 {
             composer.p(true);
             // Ordinal 0 means the board does not listen, 1 means table and trace without
             // recordings, and 2 means screen plus recordings. Any higher ordinal throws, so a new
-            // SourceUsage entry needs its own hint here.
+            // ChannelMode entry needs its own hint here.
             int ordinal = currentUsage.ordinal();
             String usageHint;
             if (ordinal != 0) {
@@ -174,9 +174,9 @@ public final class SourceSettingsContent implements F1.e_2 {
             // Speed, mode, filter and counter controls appear only when the config reports the
             // source as enabled. A disabled source shows just the state line, the usage chips and
             // the hint.
-            if (sourceConfig.isEnabled()) {
+            if (sourceConfig.isActive()) {
                 composer.U(-535050608);
-                long speed = sourceConfig.speed;
+                long speed = sourceConfig.bitrate;
                 // Kind 1 gets a fixed baud list, kind 2 gets frame-byte truncation, and every
                 // other kind gets the CAN controls: mode, board bitrates, live status, filter and
                 // apply.
@@ -210,7 +210,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         long baud = number.longValue();
                         boolean selected = speed == baud;
                         composer.U(1379786094);
-                        ConfigEditor currentEditor = editor;
+                        LoggerViewModel currentEditor = editor;
                         boolean editorChanged = composer.h(currentEditor);
                         int currentIndex = sourceIndex;
                         boolean changed = editorChanged | composer.d(currentIndex) | composer.f(sourceConfig)
@@ -264,7 +264,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         // in this list leaves every chip unselected.
                         for (Number number : (List<Number>) t1.j_2.o(new Integer[]{0, 64, 128, 256, 512, 1024})) {
                             int bytes = number.intValue();
-                            boolean selected = sourceConfig.frameBytes == bytes;
+                            boolean selected = sourceConfig.snaplen == bytes;
                             composer.U(1379808526);
                             boolean changed = composer.h(sourceEditor) | composer.d(index) | composer.f(sourceConfig)
                                     | composer.d(bytes);
@@ -321,7 +321,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         }
                         o0.h_2 setModifier = o0.i_2.c;
                         G.d_2.Q(setModifier, composer, modeRowMaterialized);
-                        int mode = sourceConfig.mode;
+                        int mode = sourceConfig.modo;
                         // Mode 0 selects the listen-only chip and mode 1 the normal chip. Any
                         // other value leaves both unselected.
                         boolean listenOnly = mode == 0;
@@ -383,7 +383,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         G.d_2.Q(setModifier, composer, speedRowMaterialized);
                         composer.U(1379865297);
                         // "0" (automatic) first, then the bitrates the board supports
-                        ArrayList speeds = t1.k_2.G(t.i_2.h(0L), t1.k_2.I(capabilities.canBitrates));
+                        ArrayList speeds = t1.k_2.G(t.i_2.h(0L), t1.k_2.I(capabilities.bitratesCan));
                         int count = speeds.size();
                         int position = 0;
                         // Indexed loop over the prepended list. Entry 0 is always present, so this
@@ -399,7 +399,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                                 selectedSpeed = false;
                             }
                             composer.U(1379868462);
-                            ConfigEditor currentEditor = editor;
+                            LoggerViewModel currentEditor = editor;
                             boolean editorChanged = composer.h(currentEditor);
                             int currentIndex = sourceIndex;
                             boolean speedChanged = editorChanged | composer.d(currentIndex) | composer.f(sourceConfig)
@@ -418,7 +418,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         composer.p(true);
                         composer.U(-534949940);
                         // Live figures appear only when a status exists and its state is not 0.
-                        if (status != null && status.state != 0) {
+                        if (status != null && status.estado != 0) {
                             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                             long activeBitrate = status.bitrate;
                             // status.bitrate is shown in kbit/s using integer division, so 500000
@@ -429,14 +429,14 @@ public final class SourceSettingsContent implements F1.e_2 {
                             // bus load is kept in tenths of a percent
                             SourceWidgets.infoRow("Carga",
                                     String.format("%.1f %%",
-                                    Arrays.copyOf(new Object[]{Double.valueOf(status.busLoad / 10.0)}, 1)), composer);
-                            SourceWidgets.infoRow("Recebidos", String.valueOf(status.received), composer);
-                            SourceWidgets.infoRow("Filtrados", String.valueOf(status.filtered), composer);
-                            SourceWidgets.infoRow("Perdidos", String.valueOf(status.dropped), composer);
+                                    Arrays.copyOf(new Object[]{Double.valueOf(status.cargaDecimos / 10.0)}, 1)), composer);
+                            SourceWidgets.infoRow("Recebidos", String.valueOf(status.rx), composer);
+                            SourceWidgets.infoRow("Filtrados", String.valueOf(status.filtrados), composer);
+                            SourceWidgets.infoRow("Perdidos", String.valueOf(status.perdidos), composer);
                             // TEC and REC are the CAN controller's transmit and receive error
                             // counters. They are shown next to the chip error total.
-                            SourceWidgets.infoRow("Erros do chip", status.chipErrors + "   TEC " + status.txErrorCount
-                                    + " \u00b7 REC " + status.rxErrorCount, composer);
+                            SourceWidgets.infoRow("Erros do chip", status.erros + "   TEC " + status.tec
+                                    + " \u00b7 REC " + status.rec, composer);
                         }
                         composer.p(false);
                         r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 10));
@@ -462,7 +462,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                             B.m_2.l(filterRowHash, composer, filterRowHash, filterSetHash);
                         }
                         G.d_2.Q(o0.i_2.d(), composer, filterRowMaterialized);
-                        int filterMode = sourceConfig.filterMode;
+                        int filterMode = sourceConfig.filtroModo;
                         // filterMode 0 means off, 1 means include and 2 means exclude. The text
                         // field below appears for any non-zero mode.
                         boolean filterOff = filterMode == 0;
@@ -506,7 +506,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         composer.r();
                         composer.U(-534906626);
                         if (filterMode != 0) {
-                            String filterText = sourceConfig.filterText;
+                            String filterText = sourceConfig.filtroTexto;
                             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
                             modifier.d(fillWidth);
                             S.p_2 fieldModifier = androidx.compose.foundation.layout.b_2.k(fillWidth, 0.0F, spacing, 0.0F,
