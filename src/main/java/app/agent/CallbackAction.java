@@ -2,9 +2,8 @@ package app.agent;
 
 import java.util.List;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.MutableState;
 
 import app.canlog.ExportFormat;
 import app.canlog.LogExporter;
@@ -17,7 +16,6 @@ import app.recording.ExportPartsAction;
 import app.recording.LoggerScreensKt;
 import app.recording.LoggerViewModel;
 
-import app.theme.ThemeColors;
 import app.ui.NameListener;
 
 import kotlin.Unit;
@@ -66,8 +64,7 @@ public final class CallbackAction implements Function2 {
             case 1:
                 Composer $composer = (Composer) current;
                 ((Number) index).intValue();
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(55);
-                ChatScreens.sectionTitle((String) this.action, (ThemeColors) this.callback, $composer, $changed);
+                ChatScreens.sectionTitle((String) this.action, (O.a_2) this.callback, (G.p_2) $composer, 55);
                 return Unit.INSTANCE;
             // Stores the function in state first, then reports the new name to the listener.
             case 2:
@@ -82,7 +79,7 @@ public final class CallbackAction implements Function2 {
             case 3:
                 Composer $composer2 = (Composer) current;
                 ((Number) index).intValue();
-                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(9);
+                int $changed2 = 9;
                 LoggerScreensKt.eventLogEntry((PacketEvent) this.action, (Function0) this.callback, $composer2, $changed2);
                 return Unit.INSTANCE;
             // Export path. A null from load means the recording has no CAN frames, so a message is

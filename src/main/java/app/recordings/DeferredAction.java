@@ -4,7 +4,6 @@ import app.agent.ClaudeAgent;
 import app.agent.ModelInfo;
 
 import app.garrito.AppBridge;
-import app.garrito.CallbackHolder;
 
 import app.core.FontSupport;
 
@@ -20,7 +19,6 @@ import app.sync.HttpResponse;
 import app.recorder.BoardConnection;
 import app.recorder.Recording;
 
-import app.recording.ActionHolder;
 import app.recording.BttCanViewModel;
 import app.recording.Destination;
 import app.recording.LoggerScreensKt;
@@ -179,13 +177,13 @@ public final class DeferredAction implements F1.a_2 {
             // The state is cleared before the action runs, so the action sees null.
             case 9:
                 ((c0_2) argument).setValue(null);
-                ((F1.a_2) ((ActionHolder) receiver).action).b();
+                ((F1.a_2) receiver).b();
                 return unit;
             case 10:
                 // The state is set to false before the callback runs, and the same holds for kind
                 // 11.
                 LoggerScreensKt.setStateValue((c0_2) argument, false);
-                ((F1.a_2) ((CallbackHolder) receiver).callback).b();
+                ((F1.a_2) receiver).b();
                 return unit;
             case 11:
                 LoggerScreensKt.setStateValue((c0_2) argument, false);
