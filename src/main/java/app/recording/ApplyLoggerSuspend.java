@@ -9,9 +9,9 @@ public final class ApplyLoggerSuspend extends y1.i_2 implements F1.e_2 {
     public final CloudViewModel cloudViewModel;
 
     public ApplyLoggerSuspend(LoggerViewModel loggerViewModel, CloudViewModel cloudViewModel, w1.c_2 continuation) {
+        super(2, continuation);
         this.loggerViewModel = loggerViewModel;
         this.cloudViewModel = cloudViewModel;
-        super(2, continuation);
     }
 
     @Override
@@ -34,7 +34,16 @@ public final class ApplyLoggerSuspend extends y1.i_2 implements F1.e_2 {
         a.a_2.Y(obj);
         CloudViewModel cloudViewModel = this.cloudViewModel;
         LoggerViewModel loggerViewModel = this.loggerViewModel;
-        loggerViewModel.selectedChannel = new Q1.d_2(loggerViewModel, 4, cloudViewModel);
+        // A card recording that just stopped is downloaded and sent when automatic upload is on.
+        loggerViewModel.selectedChannel = name -> {
+            app.recorder.ItemsHolder tracks = (app.recorder.ItemsHolder) loggerViewModel._tracks.getValue();
+            if (tracks == null || !Boolean.TRUE.equals(cloudViewModel.autoUpload.getValue())) return s1.n_2.a;
+            for (Object item : (java.util.List) tracks.items) {
+                app.recorder.Recording recording = (app.recorder.Recording) item;
+                if (recording.name.equals(name)) loggerViewModel.downloadCardFile(recording, new ExportResultHandler(cloudViewModel, (String) name, loggerViewModel));
+            }
+            return s1.n_2.a;
+        };
         return s1.n_2.a;
     }
 }

@@ -48,11 +48,11 @@ public final class ExportResultHandler implements F1.c_2 {
             case 0:
                 BoardSource saida = (BoardSource) value;
                 G1.j_2.e(saida, "saida");
-                F1.e_2 fallbackText =
-                        (F1.e_2) this.third;
+                kotlin.jvm.functions.Function2 fallbackText =
+                        (kotlin.jvm.functions.Function2) this.third;
                 // kind 0 passes a Q1.d_2 built from third and saida as the success callback of the
                 // card download.
-                Q1.d_2 onSuccess = new Q1.d_2(fallbackText, 3, saida);
+                kotlin.jvm.functions.Function1<List<File>, Object> onSuccess = files -> fallbackText.invoke(saida, files);
                 Recording entrada = (Recording) this.second;
                 LoggerViewModel viewModel1 = (LoggerViewModel) this.first;
                 viewModel1.downloadCardFile(entrada, onSuccess);

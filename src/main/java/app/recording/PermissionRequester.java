@@ -13,15 +13,15 @@ public final class PermissionRequester implements F1.Function0 {
 
     public final int $switch_field;
 
-    public final androidx.lifecycle.a_2 $permissoes;
+    public final Object $permissoes;
 
     public final Object $viewModel;
 
-    public final G.MutableState $auto;
+    public final G.c0_2 $auto;
 
-    public final G.MutableState $verbo;
+    public final G.c0_2 $verbo;
 
-    public PermissionRequester(LoggerViewModel viewModel, c.e_2 launcher, G.MutableState state, G.MutableState state2) {
+    public PermissionRequester(LoggerViewModel viewModel, c.e_2 launcher, G.c0_2 state, G.c0_2 state2) {
         this.$switch_field = 1;
         this.$permissoes = viewModel;
         this.$viewModel = launcher;
@@ -29,7 +29,7 @@ public final class PermissionRequester implements F1.Function0 {
         this.$verbo = state2;
     }
 
-    public PermissionRequester(CloudViewModel viewModel, G.MutableState state, G.MutableState state2, G.MutableState state3) {
+    public PermissionRequester(CloudViewModel viewModel, G.c0_2 state, G.c0_2 state2, G.c0_2 state3) {
         this.$switch_field = 0;
         this.$permissoes = viewModel;
         this.$auto = state;
@@ -41,9 +41,9 @@ public final class PermissionRequester implements F1.Function0 {
     public final Object invoke() {
         s1.Unit unit = s1.Unit.INSTANCE;
         Object target = this.$viewModel;
-        G.MutableState state2 = this.$verbo;
-        androidx.lifecycle.a_2 manager = this.$permissoes;
-        G.MutableState state = this.$auto;
+        G.c0_2 state2 = this.$verbo;
+        Object manager = this.$permissoes;
+        G.c0_2 state = this.$auto;
         switch ($switch_field) {
             case 0:
                 // Envia já quando permitido; senão guarda o verbo pendente.

@@ -12,12 +12,12 @@ public final class SyncActionHandler implements F1.Function0 {
 
     public final CloudViewModel this$0;
 
-    public final G.MutableState $verbo;
+    public final G.c0_2 $verbo;
 
-    public final G.MutableState $sucesso;
+    public final G.c0_2 $sucesso;
 
-    public SyncActionHandler(CloudViewModel viewModel, G.MutableState verbState,
-        G.MutableState successState, int i) {
+    public SyncActionHandler(CloudViewModel viewModel, G.c0_2 verbState,
+        G.c0_2 successState, int i) {
         this.$switch_field = i;
         this.this$0 = viewModel;
         this.$verbo = verbState;

@@ -14,11 +14,11 @@ public final class WifiPermissionCallback implements F1.Function1 {
     public final int $switch_field;
     public final Object $conversas;
     public final Object $viewModel;
-    public final G.MutableState $wifiRef;
-    public final G.MutableState $wifiPerdido;
+    public final G.c0_2 $wifiRef;
+    public final G.c0_2 $wifiPerdido;
 
     public WifiPermissionCallback(Context context, LoggerViewModel viewModel,
-        G.MutableState state, G.MutableState state2) {
+        G.c0_2 state, G.c0_2 state2) {
         this.$switch_field = 1;
         this.$conversas = context;
         this.$viewModel = viewModel;
@@ -27,7 +27,7 @@ public final class WifiPermissionCallback implements F1.Function1 {
     }
 
     public WifiPermissionCallback(CloudViewModel viewModel,
-        G.MutableState state, G.MutableState state2, G.MutableState state3) {
+        G.c0_2 state, G.c0_2 state2, G.c0_2 state3) {
         this.$switch_field = 0;
         this.$conversas = viewModel;
         this.$wifiRef = state;
