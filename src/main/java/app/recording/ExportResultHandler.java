@@ -52,7 +52,7 @@ public final class ExportResultHandler implements F1.c_2 {
                         (kotlin.jvm.functions.Function2) this.third;
                 // kind 0 passes a Q1.d_2 built from third and saida as the success callback of the
                 // card download.
-                kotlin.jvm.functions.Function1<List<File>, Object> onSuccess = files -> fallbackText.invoke(saida, files);
+                kotlin.jvm.functions.Function1 onSuccess = files -> fallbackText.invoke(saida, files);
                 Recording entrada = (Recording) this.second;
                 LoggerViewModel viewModel1 = (LoggerViewModel) this.first;
                 viewModel1.downloadCardFile(entrada, onSuccess);

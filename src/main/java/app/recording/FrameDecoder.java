@@ -7,7 +7,7 @@ import app.canlog.PacketEventType;
 import app.core.FontSupport;
 import app.device.model.CanalInfo;
 import app.device.model.Condicao;
-import app.ethernet.EthernetFrames;
+import app.support.ui.ComposeHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class FrameDecoder implements F1.a_2 {
             case 0 -> {
                 // The payload config is copied with the capture usage held in output, then stored
                 // at index.
-                ConfigCanal config = ConfigCanal.copy((ConfigCanal) this.payload, (CaptureUsage) this.output, 0, 0L, 0, null, 0, 62);
+                ConfigCanal config = ConfigCanal.copy((ConfigCanal) this.payload, (ChannelMode) this.output, 0, 0L, 0, null, 0, 62);
                 ((LoggerViewModel) this.owner).setChannelConfig(index, config);
                 yield s1.n_2.a;
             }
@@ -129,7 +129,7 @@ public final class FrameDecoder implements F1.a_2 {
                         Condicao casaTodo = new Condicao(2, (1 << (canal)), 0L, 0, 0L, 0L, 1020);
                         ArrayList aprende = new ArrayList();
                         // 1) o serviço UDS dentro de uma mensagem de diagnóstico DoIP (até 2 bytes).
-                        Integer inicio = EthernetFrames.getTransportPayloadOffset(bs);
+                        Integer inicio = ComposeHelpers.payloadOffset(bs);
                         Integer udsStart;
                         if (inicio != null) {
                             int start = inicio;
@@ -156,7 +156,7 @@ public final class FrameDecoder implements F1.a_2 {
                             }
                         }
                         // 2) o começo da carga (até 16 bytes).
-                        Integer t = EthernetFrames.getTransportPayloadOffset(bs);
+                        Integer t = ComposeHelpers.payloadOffset(bs);
                         // Without a transport offset, the payload suggestion starts at byte 0 of
                         // the frame.
                         int cargaStart = t != null ? t.intValue() : 0;

@@ -26,7 +26,7 @@ public final class ItemContentLambda implements F1.g_2 {
     }
 
     @Override
-    public final Object e(Object p1, Comparable p2, Object p3, Object p4) {
+    public final Object e(Object p1, Object p2, Object p3, Object p4) {
         int index;
         s.c_2 $this$items = (s.c_2) p1;
         index = ((Number) p2).intValue();

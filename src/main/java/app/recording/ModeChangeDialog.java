@@ -1,6 +1,6 @@
 package app.recording;
 
-import refs.MethodRef;
+import app.focus.FocusActionRunner;
 
 // Botões do diálogo de troca de modo: a variante 0 confirma a troca, a outra recusa.
 public final class ModeChangeDialog implements F1.e_2 {
@@ -33,7 +33,7 @@ public final class ModeChangeDialog implements F1.e_2 {
                     if (changed || rememberedValue == G.l_2.a) {
                         // The name strings must match the LoggerViewModel method name and
                         // signature exactly.
-                        MethodRef methodRef = new MethodRef(0, loggerViewModel, LoggerViewModel.class, "confirmaTrocaModo", "confirmaTrocaModo()V", 0, 18);
+                        FocusActionRunner methodRef = new FocusActionRunner(0, loggerViewModel, LoggerViewModel.class, "confirmaTrocaModo", "confirmaTrocaModo()V", 0, 18);
                         composer.e0(methodRef);
                         rememberedValue = methodRef;
                     }
@@ -54,7 +54,7 @@ public final class ModeChangeDialog implements F1.e_2 {
                     boolean changed = composer.h(loggerViewModel);
                     Object rememberedValue = composer.K();
                     if (changed || rememberedValue == G.l_2.a) {
-                        MethodRef methodRef = new MethodRef(0, loggerViewModel, LoggerViewModel.class, "recusaTrocaModo", "recusaTrocaModo()V", 0, 19);
+                        FocusActionRunner methodRef = new FocusActionRunner(0, loggerViewModel, LoggerViewModel.class, "recusaTrocaModo", "recusaTrocaModo()V", 0, 19);
                         composer.e0(methodRef);
                         rememberedValue = methodRef;
                     }

@@ -13,11 +13,11 @@ import java.util.List;
 public final class RecordingSaveAction implements F1.a_2 {
    public final ExportFormat session;
    public final LoggerViewModel viewModel;
-   public final F1.a_2 onLaunch;
+   public final functions.Callback0 onLaunch;
    public final NamedActionDispatcher launcher;
    public final Recording recording;
 
-   public RecordingSaveAction(ExportFormat session, LoggerViewModel viewModel, F1.a_2 onLaunch, NamedActionDispatcher launcher, Recording recording) {
+   public RecordingSaveAction(ExportFormat session, LoggerViewModel viewModel, functions.Callback0 onLaunch, NamedActionDispatcher launcher, Recording recording) {
       this.session = session;
       this.viewModel = viewModel;
       this.onLaunch = onLaunch;
@@ -32,10 +32,9 @@ public final class RecordingSaveAction implements F1.a_2 {
       LoggerViewModel viewModel = this.viewModel;
       CallbackAction action = new CallbackAction(viewModel, 4, session);
       Recording recording = this.recording;
-      List list = g3.a_3;
       // onLaunch runs first, before the launcher starts. The handler then gets the view model, the
       // recording and a callback action bound to the session.
-      onLaunch.b();
+      onLaunch.invoke();
       ExportResultHandler handler = new ExportResultHandler(viewModel, recording, action, 0);
       launcher.dispatch(fileName, handler);
       return s1.n_2.a;

@@ -95,7 +95,7 @@ public final class RecordingScreenContent implements Callback2 {
                     boolean invalid = composer.changed(onConfirm) | composer.changedInstance(viewModel);
                     Object action = composer.rememberedValue();
                     if (invalid || action == Composers.EMPTY) {
-                        action = new ApplyLoggerSuspend(onConfirm, viewModel, 1);
+                        action = new LinkAction((F1.c_2) onConfirm, viewModel, 1);
                         composer.updateRememberedValue(action);
                     }
                     Callback0 onClick = (Callback0) action;
