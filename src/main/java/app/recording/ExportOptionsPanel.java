@@ -124,7 +124,7 @@ public final class ExportOptionsPanel implements F1.e_2 {
                 boolean changed2 = composer.f(actions) | composer.h(loggerViewModel);
                 Object rememberedValue2 = composer.K();
                 if (changed2 || rememberedValue2 == empty) {
-                    rememberedValue2 = new ExportClickAction(actions, loggerViewModel, 0);
+                    rememberedValue2 = new ExportFileAction(actions, loggerViewModel, 0);
                     composer.e0(rememberedValue2);
                 }
                 F1.a_2 onClick2 = (F1.a_2) rememberedValue2;
@@ -141,7 +141,7 @@ public final class ExportOptionsPanel implements F1.e_2 {
                 boolean changed3 = composer.f(actions) | composer.h(loggerViewModel);
                 Object rememberedValue3 = composer.K();
                 if (changed3 || rememberedValue3 == empty) {
-                    rememberedValue3 = new ExportClickAction(actions, loggerViewModel, 1);
+                    rememberedValue3 = new ExportFileAction(actions, loggerViewModel, 1);
                     composer.e0(rememberedValue3);
                 }
                 F1.a_2 onClick3 = (F1.a_2) rememberedValue3;
@@ -159,7 +159,7 @@ public final class ExportOptionsPanel implements F1.e_2 {
                 boolean changed4 = composer.f(actions) | composer.h(loggerViewModel);
                 Object rememberedValue4 = composer.K();
                 if (changed4 || rememberedValue4 == empty) {
-                    rememberedValue4 = new ExportClickAction(actions, loggerViewModel, 2);
+                    rememberedValue4 = new ExportFileAction(actions, loggerViewModel, 2);
                     composer.e0(rememberedValue4);
                 }
                 F1.a_2 onClick4 = (F1.a_2) rememberedValue4;

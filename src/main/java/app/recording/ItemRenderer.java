@@ -10,7 +10,7 @@ public final class ItemRenderer implements F1.g_2 {
   }
 
   @Override
-  public final Object e(Object scope, Comparable indexObj, Object composerObj, Object changedFlags) {
+  public final Object e(Object scope, Object indexObj, Object composerObj, Object changedFlags) {
     s.c_2 itemScope = (s.c_2) scope;
     int index = ((Number) indexObj).intValue();
     G.p_2 composer = (G.p_2) composerObj;
@@ -24,7 +24,7 @@ public final class ItemRenderer implements F1.g_2 {
     } else {
       // The current list value is read at composition, so index must be within the latest list.
       app.agent.ChatItem chatItem = (app.agent.ChatItem) ((List) this.items.getValue()).get(index);
-      AppHelpers.renderMessage(chatItem, composer, 0);
+      ChatScreens.renderMessage(chatItem, composer, 0);
     }
     return s1.n_2.a;
   }

@@ -88,8 +88,8 @@ public final class RecordingScreen implements F1.e_2 {
                     // A channel whose looked-up capture is null, or has any usage other than
                     // ARMAZENAR, is left out.
                     List usages = (List) this.$selectedChannels.getValue();
-                    ChannelCapture capture = (ChannelCapture) t1.k_2.y(indexed.a, usages);
-                    if (capture != null && capture.usage == CaptureUsage.ARMAZENAR) {
+                    ConfigCanal capture = (ConfigCanal) t1.k_2.y(indexed.a, usages);
+                    if (capture != null && capture.uso == ChannelMode.ARMAZENAR) {
                         storedChannels.add(element);
                     }
                 }
@@ -221,8 +221,8 @@ public final class RecordingScreen implements F1.e_2 {
             // Shown only after at least one drop. "vez" is used only for exactly 1. durationMs is
             // shown in seconds with one decimal: attempt 3 and durationMs 4250 give "3 vezes" and
             // "4.3 s". The decimal separator follows the default locale.
-            if (((FallRecord) this.$dropCount.getValue()).attempt > 0) {
-                String dropText = "A conex\u00e3o com a placa caiu " + ((FallRecord) this.$dropCount.getValue()).attempt + " " + (((FallRecord) this.$dropCount.getValue()).attempt == 1 ? "vez" : "vezes") + " durante esta grava\u00e7\u00e3o (" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((FallRecord) this.$dropCount.getValue()).durationMs / 1000.0d)}, 1)) + " s sem dados no total); o tra\u00e7o do CAN marca onde.";
+            if (((FallRecord) this.$dropCount.getValue()).count > 0) {
+                String dropText = "A conex\u00e3o com a placa caiu " + ((FallRecord) this.$dropCount.getValue()).count + " " + (((FallRecord) this.$dropCount.getValue()).count == 1 ? "vez" : "vezes") + " durante esta grava\u00e7\u00e3o (" + String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((FallRecord) this.$dropCount.getValue()).durationMs / 1000.0d)}, 1)) + " s sem dados no total); o tra\u00e7o do CAN marca onde.";
                 long dropSize = a.a_2.B(12);
                 long amber = AppColors.colorAmber;
                 D.q1_2.b(dropText, androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, 0.0f, 8, 7), amber, dropSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);

@@ -301,7 +301,7 @@ public final class SdCardScreen implements Function2 {
                     }
                     composer.end(false);
                     // Horizontally scrollable row of actions for this recording
-                    Modifier scrollModifier = AppHelpers.addClickable(modifier, AppHelpers.rememberScrollState(composer));
+                    Modifier scrollModifier = scrolling.ScrollModifiers.horizontalScroll(modifier, scrolling.ScrollModifiers.rememberScrollState(composer));
                     Arrangement buttonStart = Arrangements.START;
                     RowPolicy buttonPolicy = RowLayout.measurePolicy(new SpacedBy(6), top, composer, 6);
                     int buttonHash = composer.hashId;
@@ -393,7 +393,7 @@ public final class SdCardScreen implements Function2 {
                         dismissValue = new ClearStateAction(selected, 8);
                         composer.updateRememberedValue(dismissValue);
                     }
-                    Function0 dismiss = (Function0) dismissValue;
+                    F1.a_2 dismiss = (F1.a_2) dismissValue;
                     composer.end(false);
                     LoggerScreensKt.channelStatusBanner(this.cardController, chosen, this.itemRenderer, dismiss, composer, 3072);
                 }

@@ -130,7 +130,7 @@ public final class SearchPanel implements F1.e_2 {
                     boolean changed = composer.d(i_5) | composer.h(scanner);
                     Object objK = composer.K();
                     if (changed || objK == emptyMarker) {
-                        SyncRunnable enabled = new SyncRunnable(i_5, scanner, this.selectedField, this.selectedSource, this.compareId, this.idText, this.offsetText, this.pattern, this.searchAnywhere, this.anywherePattern);
+                        SyncRunnable enabled = new SyncRunnable(i_5, scanner, (G.MutableIntState) this.selectedField, (G.MutableIntState) this.selectedSource, (G.MutableState) this.compareId, (G.MutableState) this.idText, (G.MutableState) this.offsetText, (G.MutableState) this.pattern, (G.MutableState) this.searchAnywhere, (G.MutableState) this.anywherePattern);
                         composer.e0(enabled);
                         objK = enabled;
                     }
