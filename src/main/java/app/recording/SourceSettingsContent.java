@@ -109,7 +109,7 @@ public final class SourceSettingsContent implements F1.e_2 {
             // Every U(key) in this method is paired with a later p(false) or s() on every path.
             // Each call site uses its own constant key.
             composer.U(1379749205);
-            Iterator iterator = ChannelMode.ENTRIES.iterator();
+            Iterator iterator = java.util.Arrays.asList(ChannelMode.values()).iterator();
             ChannelMode currentUsage;
             int index;
             LoggerViewModel sourceEditor;
@@ -139,12 +139,12 @@ public final class SourceSettingsContent implements F1.e_2 {
                         | composer.f(usage);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
-                    remembered = new UsageClick(sourceEditor, index, sourceConfig, usage, 0);
+                    remembered = new FrameDecoder(sourceEditor, index, sourceConfig, usage, 0);
                     composer.e0(remembered);
                 }
                 F1.a_2 onClick = (F1.a_2) remembered;
                 composer.p(false);
-                D.H_2.a(selected, onClick, O.f_2.b(-818909360, new ChipLabel(6, usage), composer), null, false, null,
+                D.H_2.a(selected, onClick, O.f_2.b(-818909360, new AssistantLambda(6, usage), composer), null, false, null,
                         null, null, null, composer, 384, 4088);
             }
             composer.p(false);
@@ -217,7 +217,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                                 | composer.e(baud);
                         Object remembered = composer.K();
                         if (changed || remembered == empty) {
-                            remembered = new SpeedClick(currentEditor, currentIndex, sourceConfig, baud, 0);
+                            remembered = new SendPayloadTask(currentEditor, currentIndex, sourceConfig, baud, 0);
                             composer.e0(remembered);
                         }
                         F1.a_2 onClick = (F1.a_2) remembered;
@@ -270,12 +270,12 @@ public final class SourceSettingsContent implements F1.e_2 {
                                     | composer.d(bytes);
                             Object remembered = composer.K();
                             if (changed || remembered == empty) {
-                                remembered = new FrameBytesClick(sourceEditor, index, sourceConfig, bytes);
+                                remembered = new SendFrameTask(sourceEditor, index, sourceConfig, bytes);
                                 composer.e0(remembered);
                             }
                             F1.a_2 onClick = (F1.a_2) remembered;
                             composer.p(false);
-                            D.H_2.a(selected, onClick, O.f_2.b(-952710237, new FrameBytesLabel(bytes), composer), null,
+                            D.H_2.a(selected, onClick, O.f_2.b(-952710237, new SpeedLabel(bytes, 2), composer), null,
                                     false, null, null, null, null, composer, 384, 4088);
                         }
                         composer.p(false);
@@ -331,7 +331,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         if (listenOnlyChanged || listenOnlyRemembered == empty) {
                             // OptionClick codes used here: 0 is listen-only, 1 is normal, 2 is
                             // filter off, 3 is filter include, 4 is filter exclude.
-                            listenOnlyRemembered = new OptionClick(sourceEditor, index, sourceConfig, 0);
+                            listenOnlyRemembered = new SendCommandTask(sourceEditor, index, sourceConfig, 0);
                             composer.e0(listenOnlyRemembered);
                         }
                         F1.a_2 onListenOnly = (F1.a_2) listenOnlyRemembered;
@@ -343,7 +343,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         boolean normalChanged = composer.h(sourceEditor) | composer.d(index) | composer.f(sourceConfig);
                         Object normalRemembered = composer.K();
                         if (normalChanged || normalRemembered == empty) {
-                            normalRemembered = new OptionClick(sourceEditor, index, sourceConfig, 1);
+                            normalRemembered = new SendCommandTask(sourceEditor, index, sourceConfig, 1);
                             composer.e0(normalRemembered);
                         }
                         F1.a_2 onNormal = (F1.a_2) normalRemembered;
@@ -383,7 +383,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         G.d_2.Q(setModifier, composer, speedRowMaterialized);
                         composer.U(1379865297);
                         // "0" (automatic) first, then the bitrates the board supports
-                        ArrayList speeds = t1.k_2.G(t.i_2.h(0L), t1.k_2.I(capabilities.bitratesCan));
+                        ArrayList speeds = t1.k_2.G(t.i_2.h(0L), capabilities.bitratesCan);
                         int count = speeds.size();
                         int position = 0;
                         // Indexed loop over the prepended list. Entry 0 is always present, so this
@@ -406,7 +406,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                                     | composer.e(bitrate);
                             Object speedRemembered = composer.K();
                             if (speedChanged || speedRemembered == empty) {
-                                speedRemembered = new SpeedClick(currentEditor, currentIndex, sourceConfig, bitrate, 1);
+                                speedRemembered = new SendPayloadTask(currentEditor, currentIndex, sourceConfig, bitrate, 1);
                                 composer.e0(speedRemembered);
                             }
                             F1.a_2 onSpeed = (F1.a_2) speedRemembered;
@@ -470,7 +470,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         boolean filterOffChanged = composer.h(sourceEditor) | composer.d(index) | composer.f(sourceConfig);
                         Object filterOffRemembered = composer.K();
                         if (filterOffChanged || filterOffRemembered == empty) {
-                            filterOffRemembered = new OptionClick(sourceEditor, index, sourceConfig, 2);
+                            filterOffRemembered = new SendCommandTask(sourceEditor, index, sourceConfig, 2);
                             composer.e0(filterOffRemembered);
                         }
                         F1.a_2 onFilterOff = (F1.a_2) filterOffRemembered;
@@ -483,7 +483,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                                 | composer.f(sourceConfig);
                         Object filterIncludeRemembered = composer.K();
                         if (filterIncludeChanged || filterIncludeRemembered == empty) {
-                            filterIncludeRemembered = new OptionClick(sourceEditor, index, sourceConfig, 3);
+                            filterIncludeRemembered = new SendCommandTask(sourceEditor, index, sourceConfig, 3);
                             composer.e0(filterIncludeRemembered);
                         }
                         F1.a_2 onFilterInclude = (F1.a_2) filterIncludeRemembered;
@@ -496,7 +496,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                                 | composer.f(sourceConfig);
                         Object filterExcludeRemembered = composer.K();
                         if (filterExcludeChanged || filterExcludeRemembered == empty) {
-                            filterExcludeRemembered = new OptionClick(sourceEditor, index, sourceConfig, 4);
+                            filterExcludeRemembered = new SendCommandTask(sourceEditor, index, sourceConfig, 4);
                             composer.e0(filterExcludeRemembered);
                         }
                         F1.a_2 onFilterExclude = (F1.a_2) filterExcludeRemembered;
@@ -535,7 +535,7 @@ public final class SourceSettingsContent implements F1.e_2 {
                         boolean applyChanged = composer.h(sourceEditor) | composer.d(index);
                         Object applyRemembered = composer.K();
                         if (applyChanged || applyRemembered == empty) {
-                            applyRemembered = new EditorAction(sourceEditor, index, 2);
+                            applyRemembered = new ScreenAction(sourceEditor, index, 2);
                             composer.e0(applyRemembered);
                         }
                         F1.a_2 onApply = (F1.a_2) applyRemembered;
