@@ -22,4 +22,12 @@ public abstract class AppColors {
   public static long getSilver() {
     return colorSilver;
   }
+
+  public static long getColorAmber() {
+    return colorAmber;
+  }
+
+  public static long getColorSilver() {
+    return colorSilver;
+  }
 }

@@ -4,7 +4,7 @@ import app.device.model.GatilhoConfig;
 import app.device.model.GatilhoEstado;
 import app.device.model.Condicao;
 import app.focus.FocusActionRunner;
-import app.format.TriggerText;
+import app.support.ui.ComposeHelpers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
                     if (arm == 1) {
                         GatilhoConfig cfgStart = gatilhoState.getConfig();
                         String startDescr = cfgStart != null
-                                ? TriggerText.describeFilter(cfgStart.getStart(), canais)
+                                ? ComposeHelpers.describeFilter(cfgStart.getStart(), canais)
                                 : null;
                         // Falls back to "esperando" both when the board sent no config and when
                         // describeFilter returns null.
@@ -109,7 +109,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
                 // The filter text is added only when the stop filter type is not 0, and it is
                 // followed by "; " like the other parts.
                 if (stopFil.tipo != 0) {
-                    String filDesc = TriggerText.describeFilter(cfg.getStop(), canais);
+                    String filDesc = ComposeHelpers.describeFilter(cfg.getStop(), canais);
                     stopPart = filDesc + "; ";
                 }
                 String silPart = cfg.pararSilencioS > 0 ? (cfg.pararSilencioS + " s de silêncio; ") : "";
@@ -180,7 +180,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
 
             // Read again from configState instead of reusing starCfg, so each option compares
             // against the current draft.
-            boolean startIsFilter = TriggerUi.currentConfig(configChannelState).getStart().type() == 2;
+            boolean startIsFilter = TriggerUi.currentConfig(configChannelState).getStart().getTipo() == 2;
             composer.U(-88038036);
             boolean kC7b = composer.f(configChannelState);
             Object configChannelRemVal = composer.K();
@@ -200,7 +200,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
 
             // Only start type 1 gets the silence chips. Every other type, including 0, takes the
             // else branch, which describes the start filter and shows the filter buttons.
-            if (TriggerUi.currentConfig(configChannelState).getStart().type() == 1) {
+            if (TriggerUi.currentConfig(configChannelState).getStart().getTipo() == 1) {
                 composer.U(1674831659);
                 long fs12c = a.a_2.B(12);
                 long cSilver2 = AppColors.getColorSilver();
@@ -237,7 +237,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
                     long durOpt = ((Number) lc2.d).longValue();
                     String durLabel = (String) lc2.e;
                     // Read on every chip so the selection follows the draft.
-                    boolean durSelected = TriggerUi.currentConfig(configChannelState).getStart().silenceMs == durOpt;
+                    boolean durSelected = TriggerUi.currentConfig(configChannelState).getStart().silencioMs == durOpt;
                     composer.U(-88017418);
                     // The key includes durOpt, so each chip keeps its own DraftUpdater. The tag 0
                     // marks start silence; the same class with tag 1 sets the max duration below.
@@ -260,7 +260,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
                 composer.U(1675445862);
                 long fs12d = a.a_2.B(12);
                 // Describes the draft's start filter, not the board's reported one.
-                String chanDesc2 = TriggerText.describeFilter(TriggerUi.currentConfig(configChannelState).getStart(), canais);
+                String chanDesc2 = ComposeHelpers.describeFilter(TriggerUi.currentConfig(configChannelState).getStart(), canais);
                 C0.o_2 filterWeight = TriggerUi.filterFontWeight;
                 D.q1_2.b(chanDesc2, androidx.compose.foundation.layout.b_2.k(modNone2b, 0.0F, 6, 0.0F, 0.0F, 13), 0L, fs12d, null, filterWeight, 0L, 0L, 0, false, 0, 0, null, composer, 1575984, 0, 130996);
                 r.g_2 vArr6c = r.j_2.g(h6);
@@ -344,7 +344,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
             D.H_2.a(stopCurrent, stopLambda5b, TriggerComposables.stopNoneLabel,
                     null, false, null, null, null, null, composer, 384, 4088);
 
-            boolean stopIsFilter = TriggerUi.currentConfig(configChannelState).getStop().type() == 2;
+            boolean stopIsFilter = TriggerUi.currentConfig(configChannelState).getStop().getTipo() == 2;
             composer.U(-87982868);
             boolean kYb = composer.f(configChannelState);
             Object soundRemY = composer.K();
@@ -360,8 +360,8 @@ public final class TriggerSettingsSection implements F1.e_2 {
             composer.U(-638656389);
             // The stop filter description and its button appear only for type 2; other non-zero
             // types show neither.
-            if (TriggerUi.currentConfig(configChannelState).getStop().type() == 2) {
-                String sitSom2b = TriggerText.describeFilter(TriggerUi.currentConfig(configChannelState).getStop(), canais);
+            if (TriggerUi.currentConfig(configChannelState).getStop().getTipo() == 2) {
+                String sitSom2b = ComposeHelpers.describeFilter(TriggerUi.currentConfig(configChannelState).getStop(), canais);
                 C0.o_2 stopFilterWeight = TriggerUi.filterFontWeight;
                 D.q1_2.b(sitSom2b, androidx.compose.foundation.layout.b_2.k(modNone2b, 0.0F, 6, 0.0F, 0.0F, 13), 0L, a.a_2.B(12), null, stopFilterWeight, 0L, 0L, 0, false, 0, 0, null, composer, 1575984, 0, 130996);
                 composer.U(-638649982);
@@ -408,12 +408,12 @@ public final class TriggerSettingsSection implements F1.e_2 {
             for (s1.g_2 nc5b : ltsSil2) {
                 int silOptV = ((Number) nc5b.d).intValue();
                 String silOptLbl = (String) nc5b.e;
-                boolean silActive = TriggerUi.currentConfig(configChannelState).stopSilenceS == silOptV;
+                boolean silActive = TriggerUi.currentConfig(configChannelState).pararSilencioS == silOptV;
                 composer.U(-87955232);
                 boolean kW5b = composer.h(vm2) | composer.d(silOptV);
                 Object silChipVar = composer.K();
                 if (kW5b || silChipVar == emptySlot) {
-                    silChipVar = new DraftIntUpdater(vm2, silOptV, 1);
+                    silChipVar = new ScreenAction(vm2, silOptV, 1);
                     composer.e0(silChipVar);
                 }
                 F1.a_2 silChipLambda5b = (F1.a_2) silChipVar;
@@ -508,12 +508,12 @@ public final class TriggerSettingsSection implements F1.e_2 {
             for (s1.g_2 nc7b : ltsBuffer) {
                 int bufV = ((Number) nc7b.d).intValue();
                 String bufLbl = (String) nc7b.e;
-                boolean bufActive = TriggerUi.currentConfig(configChannelState).preTriggerMs == bufV;
+                boolean bufActive = TriggerUi.currentConfig(configChannelState).preMs == bufV;
                 composer.U(-87924617);
                 boolean kT4b = composer.h(vm2) | composer.d(bufV);
                 Object bufChipVar = composer.K();
                 if (kT4b || bufChipVar == emptySlot) {
-                    bufChipVar = new DraftIntUpdater(vm2, bufV, 0);
+                    bufChipVar = new ScreenAction(vm2, bufV, 0);
                     composer.e0(bufChipVar);
                 }
                 F1.a_2 bufChipLambda = (F1.a_2) bufChipVar;
@@ -547,7 +547,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
             G.d_2.Q(o0.i_2.d(), composer, settModRearm);
             long fsRearmLabel = a.a_2.B(14);
             D.q1_2.b("Esperar de novo depois de gravar", app.render.O_2.a(1.0F), 0L, fsRearmLabel, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060);
-            boolean rearmValue5b = TriggerUi.currentConfig(configChannelState).rearm;
+            boolean rearmValue5b = TriggerUi.currentConfig(configChannelState).rearma;
             composer.U(-87913187);
             boolean kCh5b = composer.h(vm2);
             Object rearmSwitchVar = composer.K();
@@ -639,7 +639,7 @@ public final class TriggerSettingsSection implements F1.e_2 {
                 boolean temStore2b = false;
                 Iterator cIt2b = canaisLista.iterator();
                 while (cIt2b.hasNext()) {
-                    if (((ConfigCanal) cIt2b.next()).mode == ChannelMode.ARMAZENAR) { temStore2b = true; break; }
+                    if (((ConfigCanal) cIt2b.next()).uso == ChannelMode.ARMAZENAR) { temStore2b = true; break; }
                 }
                 if (temStore2b) {
                     sTxt = "A placa guarda isto, grava no cartão com ou sem o celular e liga sozinha as fontes que ela olha. Vão para a gravação as fontes em \"Escutar e armazenar\".";
