@@ -333,7 +333,7 @@ public final class RecordingScreen3 implements F1.e_2 {
                String modelId = viewModel.prefs.getString("ia_modelo", null);
                ModelInfo.Companion.getClass();
                analysisHint = Outline.concat("Depois de a gravação subir, o app repete os quadros no celular e o Claude os analisa pelas ferramentas de leitura, com a sua chave da Anthropic: a conversa vai direto do celular para ela e é cobrada na sua conta de lá, pelo modelo da aba IA (agora o ",
-                     CanTools.forId(modelId).displayName,
+                     CanTools.parseModel(modelId).displayName,
                      "; alguns centavos a poucos dólares por gravação, mais no Opus). O relatório sobe junto dos dados originais; se a análise falhar, a gravação já está no site sem ela. Com o envio automático ligado, cada gravação nova gasta isso sem você ver.");
             } else {
                analysisHint = "Precisa da chave da Anthropic e do consentimento da aba IA.";
@@ -419,19 +419,19 @@ public final class RecordingScreen3 implements F1.e_2 {
             }
             composer.p(false);
             G.X0_2 uploadStateHolder = this.uploadState;
-            UploadState state = (UploadState) uploadStateHolder.getValue();
-            if (state instanceof UploadProgress) {
+            SyncState state = (SyncState) uploadStateHolder.getValue();
+            if (state instanceof WorkingState) {
                composer.U(679595730);
                r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
-               UploadProgress progress = (UploadProgress) state;
-               String label = progress.label;
+               WorkingState progress = (WorkingState) state;
+               String label = progress.phase;
                long total = progress.total;
                // Byte counts are shown in MB of 1,048,576 bytes. For example, sent 5,242,880 of
                // 10,485,760 gives " — 5.0 de 10.0 MB". String.format uses the default locale, so
                // the decimal mark may be a comma. A total of zero or less shows "…" instead.
                String progressText = label + (total > 0L
                      ? String.format(" — %.1f de %.1f MB",
-                     Arrays.copyOf(new Object[]{Double.valueOf(progress.sent / 1.048576E06),
+                     Arrays.copyOf(new Object[]{Double.valueOf(progress.done / 1.048576E06),
                      Double.valueOf(total / 1.048576E06)}, 2)) : "…");
                long progressSize = FontSupport.packInt(12);
                D.q1_2.b(progressText, null, Palette.infoText, progressSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
@@ -442,10 +442,10 @@ public final class RecordingScreen3 implements F1.e_2 {
                   composer.U(1268859598);
                   boolean changedState = composer.h(state);
                   Object rememberedFraction = composer.K();
-                  // The fraction lambda is rebuilt for each new UploadProgress instance, so it
+                  // The fraction lambda is rebuilt for each new WorkingState instance, so it
                   // never reads an older progress object.
                   if (changedState || rememberedFraction == empty) {
-                     rememberedFraction = new CaseLambda(3, (UploadProgress) state);
+                     rememberedFraction = new CaseLambda(3, (WorkingState) state);
                      composer.e0(rememberedFraction);
                   }
                   F1.a_2 fraction = (F1.a_2) rememberedFraction;
@@ -460,30 +460,30 @@ public final class RecordingScreen3 implements F1.e_2 {
                   composer.p(false);
                }
                composer.p(false);
-            } else if (state instanceof UploadDone) {
+            } else if (state instanceof DoneState) {
                composer.U(680214521);
                r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
-               D.q1_2.b(((UploadDone) state).message, null, accountColor, FontSupport.packInt(12), null, null, 0L, 0L, 0, false, 0, 0, null, composer,
+               D.q1_2.b(((DoneState) state).message, null, accountColor, FontSupport.packInt(12), null, null, 0L, 0L, 0, false, 0, 0, null, composer,
                      3456, 0, 131058);
                composer.p(false);
-            } else if (state instanceof UploadFailed) {
+            } else if (state instanceof FailedState) {
                composer.U(680397111);
                r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
-               String message = ((UploadFailed) state).message;
+               String message = ((FailedState) state).message;
                long messageSize = FontSupport.packInt(12);
                D.q1_2.b(message, null, Palette.errorText, messageSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                composer.p(false);
-            } else if (state instanceof AutoUploadStatus) {
+            } else if (state instanceof WaitingStatus) {
                composer.U(680585312);
                r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
-               String statusText = Outline.concat("Envio automático: ", ((AutoUploadStatus) state).text, ".");
+               String statusText = Outline.concat("Envio automático: ", ((WaitingStatus) state).reason, ".");
                long statusSize = FontSupport.packInt(12);
                D.q1_2.b(statusText, null, Palette.highlight, statusSize, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                composer.p(false);
             } else {
-               // UploadIdle draws nothing. Any other state not listed above throws
+               // IdleStatus draws nothing. Any other state not listed above throws
                // NoMatchException, after the same U and p call pairing as the other branches.
-               if (!G1.j_2.a(state, UploadIdle.INSTANCE)) {
+               if (!G1.j_2.a(state, IdleStatus.INSTANCE)) {
                   composer.U(1268846900);
                   composer.p(false);
                   throw new NoMatchException();
@@ -493,7 +493,7 @@ public final class RecordingScreen3 implements F1.e_2 {
             }
             // The site hint needs both an uploaded id and a done state. uploadState is read again
             // here rather than reusing state.
-            if ((String) uploadedId.getValue() != null && (UploadState) uploadStateHolder.getValue() instanceof UploadDone) {
+            if ((String) uploadedId.getValue() != null && (SyncState) uploadStateHolder.getValue() instanceof DoneState) {
                r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4));
                D.q1_2.b("Está em Ferramentas › Motorix Can › Gravações, no site.", null, mutedColor,
                      FontSupport.packInt(12), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
