@@ -579,7 +579,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 if (cloudViewModel2.isUploading()) {
                     // cancelled is raised only for an upload in progress. The upload job is
                     // cancelled either way if it exists.
-                    cloudViewModel2.setCancelled(true);
+                    cloudViewModel2.cancelled = true;
                 }
                 kotlinx.coroutines.Job activeJob5 = cloudViewModel2.uploadJob;
                 if (activeJob5 != null) {
