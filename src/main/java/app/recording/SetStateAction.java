@@ -157,6 +157,7 @@ public final class SetStateAction implements F1.c_2 {
             case 2: {
                 String it = (String) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
+                List suggestions = main.getSuggestions();
                 $state.setValue(it);
                 return unit;
             }

@@ -8,11 +8,11 @@ import java.util.List;
 public final class SubmitKeyAction
 extends y1.i_2
 implements F1.e_2 {
-    public final BttCanViewModel owner;
+    public final AssistantTextMessage owner;
     public final G.c0_2 inputState;
     public final G.c0_2 appliedState;
 
-    public SubmitKeyAction(BttCanViewModel assistantTextMessage, G.c0_2 mutableState, G.c0_2 mutableState2, w1.c_2 completion) {
+    public SubmitKeyAction(AssistantTextMessage assistantTextMessage, G.c0_2 mutableState, G.c0_2 mutableState2, w1.c_2 completion) {
         this.owner = assistantTextMessage;
         this.inputState = mutableState;
         this.appliedState = mutableState2;
