@@ -15,7 +15,7 @@ public final class ResumeStateB extends y1.c_2 {
     }
 
     @Override
-    public final Object l(Object data) {
+    public final Object l(Object data) throws ApiException {
         this.input = data;
         // Sets the top bit of state, then re-enters withRetry with this object as its only
         // non-null argument.
