@@ -339,7 +339,7 @@ private fun traceTab(vm: LoggerViewModel, learn: runtime.StateImpl) {
     }
 }
 
-private fun lazyColumn(content: Any) = g0.c_2.f(0, 0, content, currentComposer, null, null, null, null, null, null, true)
+private fun lazyColumn(content: Any) = g0.c_2.f(0, 0, content, currentComposer, null, null, null, null, null, s.x_2.a(currentComposer), true)
 
 /** Uma linha por canal: o estado, os quadros recebidos e a carga. */
 fun channelStats(state: CanalEstado, name: String, composer: runtime.Composer?, changed: Int) =
