@@ -6,6 +6,7 @@ public enum ChannelMode {
     ESCUTAR("Escutar"),
     ARMAZENAR("Escutar e armazenar");
 
+    public static final z1.a_2 ENTRIES = new z1.a_2(values());
     public final String label;
 
     ChannelMode(String label) {

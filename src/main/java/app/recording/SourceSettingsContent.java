@@ -109,7 +109,7 @@ public final class SourceSettingsContent implements F1.e_2 {
             // Every U(key) in this method is paired with a later p(false) or s() on every path.
             // Each call site uses its own constant key.
             composer.U(1379749205);
-            Iterator iterator = java.util.Arrays.asList(ChannelMode.values()).iterator();
+            Iterator iterator = ChannelMode.ENTRIES.iterator();
             ChannelMode currentUsage;
             int index;
             LoggerViewModel sourceEditor;
