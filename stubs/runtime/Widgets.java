@@ -96,10 +96,12 @@ public final class Widgets {
         Switch s = (Switch) c.leaf(SWITCH, Switch::new, null);
         if (s != null) {
             s.setChecked(checked);
+            s.jumpDrawablesToCurrentState(); // no thumb animation: under the test looper it never ends
             s.setEnabled(enabled);
             ui.ModifierChain.of(mod).apply(s);
             s.setOnClickListener(v -> {
                 s.setChecked(checked);
+                s.jumpDrawablesToCurrentState();
                 if (v.isEnabled() && onCheckedChange != null) ((kotlin.jvm.functions.Function1) onCheckedChange).invoke(!checked);
             });
         }
