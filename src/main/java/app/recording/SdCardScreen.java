@@ -170,7 +170,7 @@ public final class SdCardScreen implements Function2 {
                     rememberedValue = new FocusActionRunner(0, controller, LoggerViewModel.class, "atualizaCartao", "atualizaCartao()V", 0, 20);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                KFunction refreshAction = (KFunction) rememberedValue;
+                Function0 refreshAction = (Function0) rememberedValue;
                 // end(false) closes the remember group and end(true) closes the row node. These
                 // calls must mirror the start calls in reverse order.
                 composer.end(false);
@@ -216,7 +216,7 @@ public final class SdCardScreen implements Function2 {
                         composer.updateRememberedValue(runner);
                         downloadValue = runner;
                     }
-                    KFunction stopDownloadAction = (KFunction) downloadValue;
+                    Function0 stopDownloadAction = (Function0) downloadValue;
                     composer.end(false);
                     Buttons.outlinedButton((Function0) stopDownloadAction, null, false, null, null, null, ComposableSingletons2.lambda52, composer, 805306368, 510);
                     composer.end(true);
