@@ -17,7 +17,6 @@ import app.recording.ExportPartsAction;
 import app.recording.LoggerScreensKt;
 import app.recording.LoggerViewModel;
 
-import app.theme.ThemeColors;
 import app.ui.NameListener;
 
 import kotlin.Unit;
@@ -67,7 +66,7 @@ public final class CallbackAction implements Function2 {
                 Composer $composer = (Composer) current;
                 ((Number) index).intValue();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(55);
-                ChatScreens.sectionTitle((String) this.action, (ThemeColors) this.callback, $composer, $changed);
+                ChatScreens.sectionTitle((String) this.action, (O.a_2) this.callback, $composer, $changed);
                 return Unit.INSTANCE;
             // Stores the function in state first, then reports the new name to the listener.
             case 2:

@@ -18,9 +18,11 @@ class ClaudeAgent(
     private val onUpdate: (List<ChatItem>, Usage) -> Unit
 ) {
 
-    private val messages = JSONArray()
-    private val items = mutableListOf<ChatItem>()
-    private var usage = Usage()
+    @JvmField val history = JSONArray()
+    @JvmField val pending = mutableListOf<ChatItem>()
+    @JvmField var usage = Usage()
+    private val messages get() = history
+    private val items get() = pending
 
     /** Devolve a mensagem de erro para o usuário, ou null se a conversa seguiu normalmente. */
     suspend fun sendMessage(text: String): String? {
@@ -70,6 +72,8 @@ class ClaudeAgent(
         // reply.
         if (hasToolUse) messages.remove(messages.length() - 1)
     }
+
+    fun save() = notifyListener()
 
     private fun notifyListener() {
         // The listener gets a copy of the list, so later changes here do not alter what it already

@@ -514,7 +514,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 ((SecureVault) bttCanViewModel2.settings.target).prefs.edit().clear().apply();
                 bttCanViewModel2.agent = null;
                 bttCanViewModel2.configured.k(null, Boolean.FALSE);
-                bttCanViewModel2.error.i(null);
+                bttCanViewModel2.notice.i(null);
                 bttCanViewModel2.messages.k(null, EmptyList.INSTANCE);
                 bttCanViewModel2.usage.k(null, new Usage());
                 return Unit.INSTANCE;

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionWrapper implements Function2 {
     public final int key;
-    public final AssistantTextMessage value;
+    public final BttCanViewModel value;
 
-    public ActionWrapper(AssistantTextMessage assistantTextMessage, int changed, int kind) {
+    public ActionWrapper(BttCanViewModel assistantTextMessage, int changed, int kind) {
         this.key = kind;
         this.value = assistantTextMessage;
         this.$changed = changed;
@@ -21,7 +21,7 @@ public final class ActionWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         G.p_2 composer;
         int kind = this.key;
-        AssistantTextMessage assistantTextMessage = this.value;
+        BttCanViewModel assistantTextMessage = this.value;
         int changed = this.$changed;
         composer = (G.p_2) obj;
         ((Integer) obj2).intValue();

@@ -7,7 +7,7 @@ import app.recorder.Recording;
 
 /**
  * Each kind selects a different body, and the payload must match it: 7 SyncState, 6 ChannelMode, 5
- * Recording, 4 NamedChannel, 3 G.g0_2, 2 CloudViewModel, 1 ModelInfo, 0 AssistantTextMessage, and
+ * Recording, 4 NamedChannel, 3 G.g0_2, 2 CloudViewModel, 1 ModelInfo, 0 BttCanViewModel, and
  * anything else O.a_2. A mismatched pair fails with ClassCastException when invoked, not when
  * constructed.
  */
@@ -136,15 +136,15 @@ public final class AssistantLambda implements F1.e_2 {
                 D.q1_2.b("• Você usa a SUA chave da API da Anthropic: o uso é cobrado na sua conta de lá, por token, e o MOTORLAB não paga nem vê nada.\n• O que você pergunta e os resumos que o Claude pede (identificadores, bytes, estatísticas) vão do seu celular direto para a Anthropic. Não passam pelo site do MOTORLAB. Nada é enviado sem você escrever uma pergunta.\n• A chave fica só neste celular, cifrada no cofre do Android.\n• O Claude erra: trate o que ele diz como hipótese e confira.", null, Colors.textSecondary, bulletSize, null, null, 0L, a.a_2.B(17), 0, false, 0, 0, null, composer, 3462, 6, 130034);
                 r.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(spacing, 12));
                 composer.U(1347128741);
-                // The consent action is recreated only when the AssistantTextMessage instance
+                // The consent action is recreated only when the BttCanViewModel instance
                 // changes.
-                boolean changed = composer.h((AssistantTextMessage)this.payload);
+                boolean changed = composer.h((BttCanViewModel)this.payload);
                 Object consentAction = composer.K();
                 if (changed || consentAction == G.l_2.a) {
-                    AssistantTextMessage assistantTextMessage = (AssistantTextMessage)this.payload;
-                    // The name and descriptor strings describe consente() on AssistantTextMessage
+                    BttCanViewModel assistantTextMessage = (BttCanViewModel)this.payload;
+                    // The name and descriptor strings describe consente() on BttCanViewModel
                     // and must be kept in step if that method changes.
-                    consentAction = new FocusActionRunner(0, assistantTextMessage, AssistantTextMessage.class, "consente", "consente()V", 0, 7);
+                    consentAction = new FocusActionRunner(0, assistantTextMessage, BttCanViewModel.class, "consente", "consente()V", 0, 7);
                     composer.e0(consentAction);
                 }
                 G1.h_2 consentFunction = (G1.h_2)consentAction;

@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.agent.ApiClient;
+import app.agent.AnthropicClient;
 import app.agent.ClaudeAgent;
-import app.agent.ModelCatalog;
 import app.agent.ModelInfo;
 import app.agent.Usage;
 import app.garrito.AppBridge;
@@ -19,71 +18,77 @@ import flows.StateCells;
 import seq.EmptyItems;
 import tasks.UploadJob;
 import tasks.Worker;
-import text.BoundCallback;
 import text.Strings;
-import vault.SecureVault;
+import app.vault.SecureVault;
 
 /**
- * State for the AI analysis screen. Each private StateCell is exposed through a ReadOnlyState
- * view, so the UI reads values but cannot write them.
+ * State for the AI analysis screen. Each StateCell the screen only reads is exposed through a
+ * ReadOnlyState view, so the UI reads values but cannot write them.
  */
-public final class CanAnalysisViewModel extends AndroidViewModel {
-    public UploadJob analysisJob;
+public class CanAnalysisViewModel extends AndroidViewModel {
+    public UploadJob chatJob;
     public SampleStore monitor;
-    public ClaudeAgent aiAgent;
-    public final SharedPreferences sharedPrefs;
-    public final AppBridge settingsStore;
-    public final StateCell _hasKey;
+    public ClaudeAgent agent;
+    public final SharedPreferences prefs;
+    public final AppBridge settings;
+    public final StateCell configured;
     public final StateCell _maskedKey;
-    public final StateCell _consent;
-    public final StateCell _model;
-    public final StateCell _messages;
-    public final StateCell _usage;
+    public final StateCell aiConsent;
+    public final StateCell modelState;
+    public final StateCell messages;
+    public final StateCell usage;
     public final StateCell _analyzing;
     public final StateCell _sending;
-    public final StateCell _error;
-    public final StateCell _text;
+    public final StateCell notice;
+    public final StateCell statusMessage;
     public final ReadOnlyState hasKey;
-    public final ReadOnlyState maskedKey;
-    public final ReadOnlyState consent;
+    public final ReadOnlyState keyLabel;
+    public final ReadOnlyState started;
     public final ReadOnlyState model;
-    public final ReadOnlyState messages;
-    public final ReadOnlyState usage;
-    public final ReadOnlyState analyzing;
-    public final ReadOnlyState sending;
-    public final ReadOnlyState error;
-    public final ReadOnlyState text;
+    public final ReadOnlyState busy;
+    public final ReadOnlyState keyStatus;
+    public final ReadOnlyState pendingInput;
 
     public CanAnalysisViewModel(Application app) {
         super(app);
-        this.sharedPrefs = app.getSharedPreferences("garrito", 0);
-        settingsStore = new AppBridge(app);
-        SecureVault vault = (SecureVault) settingsStore.vault;
-        _hasKey = StateCells.of(((SharedPreferences) vault.prefs).contains("ct"));
+        this.prefs = app.getSharedPreferences("garrito", 0);
+        settings = new AppBridge(app);
+        SecureVault vault = (SecureVault) settings.target;
+        configured = StateCells.of(vault.prefs.contains("ct"));
         // The masked key is built only when the vault holds "ct". Otherwise it starts as null,
         // matching hasKey being false.
-        _maskedKey = StateCells.of(((SharedPreferences) vault.prefs).contains("ct") ? settingsStore.maskSessionToken() : null);
+        _maskedKey = StateCells.of(vault.prefs.contains("ct") ? settings.maskedKey() : null);
         // Consent counts as false until a stored value says otherwise.
-        _consent = StateCells.of(this.sharedPrefs.getBoolean("ia_consentimento", false));
-        String savedModel = this.sharedPrefs.getString("ia_modelo", null);
-        _model = StateCells.of(ModelCatalog.fromId(savedModel));
-        _messages = StateCells.of(EmptyItems.INSTANCE);
-        _usage = StateCells.of(new Usage());
+        aiConsent = StateCells.of(this.prefs.getBoolean("ia_consentimento", false));
+        String savedModel = this.prefs.getString("ia_modelo", null);
+        modelState = StateCells.of(ModelInfo.fromId(savedModel));
+        messages = StateCells.of(EmptyItems.INSTANCE);
+        usage = StateCells.of(new Usage());
         Boolean off = Boolean.FALSE;
         _analyzing = StateCells.of(off);
         _sending = StateCells.of(off);
-        _error = StateCells.of(null);
-        _text = StateCells.of("");
-        hasKey = new ReadOnlyState(_hasKey);
-        maskedKey = new ReadOnlyState(_maskedKey);
-        consent = new ReadOnlyState(_consent);
-        model = new ReadOnlyState(_model);
-        messages = new ReadOnlyState(_messages);
-        usage = new ReadOnlyState(_usage);
-        analyzing = new ReadOnlyState(_analyzing);
-        sending = new ReadOnlyState(_sending);
-        error = new ReadOnlyState(_error);
-        text = new ReadOnlyState(_text);
+        notice = StateCells.of(null);
+        statusMessage = StateCells.of("");
+        hasKey = new ReadOnlyState(configured);
+        keyLabel = new ReadOnlyState(_maskedKey);
+        started = new ReadOnlyState(aiConsent);
+        model = new ReadOnlyState(modelState);
+        busy = new ReadOnlyState(_analyzing);
+        keyStatus = new ReadOnlyState(_sending);
+        pendingInput = new ReadOnlyState(statusMessage);
+    }
+
+    /**
+     * Checks the trimmed key with the API and, when it is accepted, keeps it in the vault. A
+     * refused key leaves the API's message as the notice. keyStatus is true while it runs.
+     */
+    public final void salvaChave(String texto) {
+        String key = Strings.trim(texto).toString();
+        if (key.length() != 0 && !(Boolean) _sending.getValue()) {
+            _sending.update(null, Boolean.TRUE);
+            notice.update(null, null);
+            Worker.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), new SaveTokenCoroutine(null, key, this, null), 2);
+        }
     }
 
     /**
@@ -95,25 +100,28 @@ public final class CanAnalysisViewModel extends AndroidViewModel {
             StateCell analyzingState = this._analyzing;
             // Ignored while an analysis is already running
             if (!(Boolean) analyzingState.getValue()) {
-                // If the key is gone from the vault, this clears hasKey, sets the error and starts
-                // no job.
-                String apiKey = ((SecureVault) settingsStore.vault).readKey();
+                // If the key is gone from the vault, this clears hasKey, sets the notice and
+                // starts no job.
+                String apiKey = ((SecureVault) settings.target).readValue();
                 if (apiKey == null) {
-                    this._hasKey.update(null, Boolean.FALSE);
-                    this._error.update(null, "A chave n\u00e3o est\u00e1 mais no cofre do celular. Cole-a de novo.");
+                    this.configured.update(null, Boolean.FALSE);
+                    this.notice.update(null, "A chave n\u00e3o est\u00e1 mais no cofre do celular. Cole-a de novo.");
                     return;
                 }
-                ClaudeAgent agent = aiAgent;
-                StateCell modelState = this._model;
+                ClaudeAgent agent = this.agent;
+                StateCell modelState = this.modelState;
                 // The agent is built once, with the key read at that moment, and reused on later
-                // sends, even if the stored key changes.
+                // sends until the key is removed or a new conversation starts.
                 if (agent == null) {
-                    ApiClient client = new ApiClient(apiKey);
+                    AnthropicClient client = new AnthropicClient(apiKey);
                     SampleStore monitor = this.monitor;
                     ModelInfo currentModel = (ModelInfo) modelState.getValue();
-                    BoundCallback callback = new BoundCallback(3, this);
-                    agent = new ClaudeAgent(client, monitor, currentModel, callback);
-                    aiAgent = agent;
+                    agent = new ClaudeAgent(client, monitor, currentModel, (items, used) -> {
+                        messages.update(null, items);
+                        usage.update(null, used);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                    this.agent = agent;
                 }
                 // The selected model is copied on every send, so switching models applies to the
                 // next message.
@@ -121,7 +129,7 @@ public final class CanAnalysisViewModel extends AndroidViewModel {
                 // analyzing is set before the launch, so a second send in the meantime hits the
                 // guard above and is ignored.
                 analyzingState.update(null, Boolean.TRUE);
-                analysisJob = Worker.launch(ViewModelKt.getViewModelScope(this), null, new SaveTokenCoroutine(agent, message, this, null), 3);
+                chatJob = Worker.launch(ViewModelKt.getViewModelScope(this), null, new SaveTokenCoroutine(agent, message, this, null), 3);
             }
         }
     }

@@ -440,7 +440,7 @@ public abstract class ChatScreens {
             boolean changedPending = composer.f(pendingInput) | composer.f(input) | composer.h(viewModel);
             Object effect = composer.K();
             if (changedPending || effect == emptyMarker) {
-                effect = new PrefillEffect(viewModel, pendingInput, input, null);
+                effect = new SubmitKeyAction(viewModel, pendingInput, input, null);
                 composer.e0(effect);
             }
             F1.e_2 prefill = (F1.e_2) effect;
@@ -638,7 +638,7 @@ public abstract class ChatScreens {
                 boolean changedItems = composer.f(messages);
                 Object content = composer.K();
                 if (changedItems || content == emptyMarker) {
-                    content = new StateLambda(messages, 0);
+                    content = new SetStateAction(messages, 0);
                     composer.e0(content);
                 }
                 F1.c_2 listContent = (F1.c_2) content;
@@ -677,7 +677,7 @@ public abstract class ChatScreens {
             boolean changedInput = composer.f(input);
             Object onChange = composer.K();
             if (changedInput || onChange == emptyMarker) {
-                onChange = new StateLambda(input, 1);
+                onChange = new SetStateAction(input, 1);
                 composer.e0(onChange);
             }
             F1.c_2 onValueChange = (F1.c_2) onChange;
@@ -704,7 +704,14 @@ public abstract class ChatScreens {
                 boolean changedSend = composer.h(viewModel) | composer.f(input);
                 Object send = composer.K();
                 if (changedSend || send == emptyMarker) {
-                    send = new SubmitKeyAction(viewModel, input, 0);
+                    send = new F1.a_2() {
+                        @Override
+                        public Object b() {
+                            viewModel.sendMessage((String) input.getValue());
+                            input.setValue("");
+                            return s1.n_2.a;
+                        }
+                    };
                     composer.e0(send);
                 }
                 F1.a_2 onSend = (F1.a_2) send;

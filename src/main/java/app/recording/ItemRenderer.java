@@ -24,7 +24,7 @@ public final class ItemRenderer implements F1.g_2 {
     } else {
       // The current list value is read at composition, so index must be within the latest list.
       app.agent.ChatItem chatItem = (app.agent.ChatItem) ((List) this.items.getValue()).get(index);
-      AppHelpers.renderMessage(chatItem, composer, 0);
+      ChatScreens.renderMessage(chatItem, composer, 0);
     }
     return s1.n_2.a;
   }

@@ -36,7 +36,7 @@ public final class SetStateAction implements F1.c_2 {
                 Intrinsics.checkNotNullParameter(lazy, "$this$LazyColumn");
                 // The row count is read from the state list on each call, so the column shows one
                 // row per list entry and none when the list is empty.
-                s.g_2.b(lazy, ((List) $state.getValue()).size(), null, new O.a_2(new RendererLambda($state), true, 1971312860), 6);
+                s.g_2.b(lazy, ((List) $state.getValue()).size(), null, new O.a_2(new ItemRenderer($state), true, 1971312860), 6);
                 return unit;
             }
 
@@ -157,7 +157,7 @@ public final class SetStateAction implements F1.c_2 {
             case 2: {
                 String it = (String) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
-                List suggestions = main.getSuggestions();
+                List suggestions = ChatScreens.suggestions;
                 $state.setValue(it);
                 return unit;
             }

@@ -3,16 +3,17 @@ package app.recording;
 import java.util.List;
 
 /**
- * A coroutine body that copies the typed key into appliedState.
+ * The chat screen's prefill effect: a pending question (owner.statusMessage) goes into the input
+ * and is cleared.
  */
 public final class SubmitKeyAction
 extends y1.i_2
 implements F1.e_2 {
-    public final AssistantTextMessage owner;
+    public final BttCanViewModel owner;
     public final G.c0_2 inputState;
     public final G.c0_2 appliedState;
 
-    public SubmitKeyAction(AssistantTextMessage assistantTextMessage, G.c0_2 mutableState, G.c0_2 mutableState2, w1.c_2 completion) {
+    public SubmitKeyAction(BttCanViewModel assistantTextMessage, G.c0_2 mutableState, G.c0_2 mutableState2, w1.c_2 completion) {
         this.owner = assistantTextMessage;
         this.inputState = mutableState;
         this.appliedState = mutableState2;
@@ -41,7 +42,7 @@ implements F1.e_2 {
         a.a_2.Y(result);
         List suggestions = ChatScreens.suggestions;
         G.X0_2 input = this.inputState;
-        // Apply a non-empty entry and clear the owner's status text.
+        // Apply a non-empty entry and clear the owner's pending text.
         if (((String)input.getValue()).length() > 0) {
             String value = (String)input.getValue();
             // Only the empty string is rejected, so whitespace-only input is applied as typed. If

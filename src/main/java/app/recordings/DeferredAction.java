@@ -162,7 +162,7 @@ public final class DeferredAction implements F1.a_2 {
                 // asynchronously.
                 bttCanViewModel.prefs.edit().putString("ia_modelo", modelInfo.name()).apply();
                 bttCanViewModel.modelState.k(null, modelInfo);
-                ClaudeAgent claudeAgent = bttCanViewModel.analyzer;
+                ClaudeAgent claudeAgent = bttCanViewModel.agent;
                 // Without an analyzer, only prefs and state are updated.
                 if (claudeAgent != null) {
                     claudeAgent.model = modelInfo;
