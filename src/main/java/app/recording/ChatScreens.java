@@ -286,9 +286,9 @@ public abstract class ChatScreens {
                         ToolOutcome outcome = (ToolOutcome) item;
                         // A failed tool gets the '✕' prefix and Colors.error; any other tool gets
                         // '▸' and Colors.muted.
-                        String label = (outcome.failed ? "\u2715 " : "\u25b8 ") + outcome.summary;
+                        String label = (outcome.error ? "\u2715 " : "\u25b8 ") + outcome.label;
                         long fontSize = a.a_2.B(12);
-                        long color = outcome.failed ? Colors.error : Colors.muted;
+                        long color = outcome.error ? Colors.error : Colors.muted;
                         D.q1_2.b(label, androidx.compose.foundation.layout.b_2.h(modifierCompanion, 24, 2), color, fontSize, null, monospace, 0L, 0L, 0,
                                 false, 0, 0, null, composer, 3120, 0, 130992);
                         composer.p(false);
@@ -313,7 +313,13 @@ public abstract class ChatScreens {
         }
         G.t0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new O1.n_2(changed, 6, item);
+            scope.d = new F1.e_2() {
+                @Override
+                public Object g(Object c, Object ignored) {
+                    renderMessage(item, (G.p_2) c, G.d_2.T(changed | 1));
+                    return s1.n_2.a;
+                }
+            };
         }
     }
 

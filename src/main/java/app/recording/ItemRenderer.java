@@ -10,7 +10,7 @@ public final class ItemRenderer implements F1.g_2 {
   }
 
   @Override
-  public final Object e(Object scope, Comparable indexObj, Object composerObj, Object changedFlags) {
+  public final Object e(Object scope, Object indexObj, Object composerObj, Object changedFlags) {
     s.c_2 itemScope = (s.c_2) scope;
     int index = ((Number) indexObj).intValue();
     G.p_2 composer = (G.p_2) composerObj;

@@ -14,10 +14,10 @@ implements F1.e_2 {
     public final G.c0_2 appliedState;
 
     public SubmitKeyAction(BttCanViewModel assistantTextMessage, G.c0_2 mutableState, G.c0_2 mutableState2, w1.c_2 completion) {
+        super(2, completion);
         this.owner = assistantTextMessage;
         this.inputState = mutableState;
         this.appliedState = mutableState2;
-        super(2, completion);
     }
 
     @Override
