@@ -1,4 +1,4 @@
-// Stand-in: the R8 name a.a_2 of FontSupport.kt's top-level functions (app.core.FontSupportKt); each member hands on to one.
+// Stand-in: the R8 name a.a_2 of FontSupport.kt's top-level functions (app.core.FontSupportKt); each member hands on to one (Y also to kotlin's Result.throwOnFailure).
 package a;
 
 import app.core.FontSupportKt;
@@ -20,6 +20,7 @@ public final class a_2 {
     }
 
     public static void Y(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         FontSupportKt.throwIfFailure(result);
     }
 

@@ -4,6 +4,8 @@ import app.canlog.SampleStore
 import app.errors.messageOf
 import app.util.AppHelpers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -29,6 +31,7 @@ class ClaudeAgent(
         // The user turn is recorded before the request, so any failure below has to undo it
         // through rollbackLastUser.
         messages.put(JSONObject().put("role", "user").put("content", text))
+        val turn = items.size
         items.add(UserText(text))
         notifyListener()
 
@@ -43,9 +46,8 @@ class ClaudeAgent(
                 "Confira a internet do celular."
         } catch (e: CancellationException) {
             rollbackLastUser()
-            // Clears every tool step and warning in the whole chat, not just this turn's, and then
-            // leaves the single "interrupted" notice.
-            items.removeAll { it is ToolOutcome || it is Warning }
+            // This turn's tool steps go, and the single "interrupted" notice stays.
+            items.subList(minOf(turn, items.size), items.size).removeAll { it is ToolOutcome || it is Warning }
             items.add(Warning("Interrompido."))
             notifyListener()
             // Rethrown so the cancellation still reaches the caller's coroutine after the history
@@ -245,8 +247,14 @@ class ClaudeAgent(
             }
             // The streaming call blocks, so it runs on the IO dispatcher. Callbacks update items
             // from that thread.
-            val response = withContext(Dispatchers.IO) {
-                provider.executeStreaming(request, listener)
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    provider.executeStreaming(request, listener)
+                }
+            } catch (e: IOException) {
+                // Stopping closes the connection, so the read fails: then it is the stop, not a network failure.
+                currentCoroutineContext().ensureActive()
+                throw e
             }
             // Usage adds up over every round of this message and over earlier messages.
             usage = usage + response.usage
