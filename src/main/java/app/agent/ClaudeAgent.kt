@@ -4,6 +4,8 @@ import app.canlog.SampleStore
 import app.errors.messageOf
 import app.util.AppHelpers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -18,15 +20,18 @@ class ClaudeAgent(
     private val onUpdate: (List<ChatItem>, Usage) -> Unit
 ) {
 
-    private val messages = JSONArray()
-    private val items = mutableListOf<ChatItem>()
-    private var usage = Usage()
+    @JvmField val history = JSONArray()
+    @JvmField val pending = mutableListOf<ChatItem>()
+    @JvmField var usage = Usage()
+    private val messages get() = history
+    private val items get() = pending
 
     /** Devolve a mensagem de erro para o usuário, ou null se a conversa seguiu normalmente. */
     suspend fun sendMessage(text: String): String? {
         // The user turn is recorded before the request, so any failure below has to undo it
         // through rollbackLastUser.
         messages.put(JSONObject().put("role", "user").put("content", text))
+        val turn = items.size
         items.add(UserText(text))
         notifyListener()
 
@@ -41,9 +46,8 @@ class ClaudeAgent(
                 "Confira a internet do celular."
         } catch (e: CancellationException) {
             rollbackLastUser()
-            // Clears every tool step and warning in the whole chat, not just this turn's, and then
-            // leaves the single "interrupted" notice.
-            items.removeAll { it is ToolOutcome || it is Warning }
+            // This turn's tool steps go, and the single "interrupted" notice stays.
+            items.subList(minOf(turn, items.size), items.size).removeAll { it is ToolOutcome || it is Warning }
             items.add(Warning("Interrompido."))
             notifyListener()
             // Rethrown so the cancellation still reaches the caller's coroutine after the history
@@ -70,6 +74,8 @@ class ClaudeAgent(
         // reply.
         if (hasToolUse) messages.remove(messages.length() - 1)
     }
+
+    fun save() = notifyListener()
 
     private fun notifyListener() {
         // The listener gets a copy of the list, so later changes here do not alter what it already
@@ -241,8 +247,14 @@ class ClaudeAgent(
             }
             // The streaming call blocks, so it runs on the IO dispatcher. Callbacks update items
             // from that thread.
-            val response = withContext(Dispatchers.IO) {
-                provider.executeStreaming(request, listener)
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    provider.executeStreaming(request, listener)
+                }
+            } catch (e: IOException) {
+                // Stopping closes the connection, so the read fails: then it is the stop, not a network failure.
+                currentCoroutineContext().ensureActive()
+                throw e
             }
             // Usage adds up over every round of this message and over earlier messages.
             usage = usage + response.usage

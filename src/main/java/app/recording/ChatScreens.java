@@ -286,9 +286,9 @@ public abstract class ChatScreens {
                         ToolOutcome outcome = (ToolOutcome) item;
                         // A failed tool gets the '✕' prefix and Colors.error; any other tool gets
                         // '▸' and Colors.muted.
-                        String label = (outcome.failed ? "\u2715 " : "\u25b8 ") + outcome.summary;
+                        String label = (outcome.error ? "\u2715 " : "\u25b8 ") + outcome.label;
                         long fontSize = a.a_2.B(12);
-                        long color = outcome.failed ? Colors.error : Colors.muted;
+                        long color = outcome.error ? Colors.error : Colors.muted;
                         D.q1_2.b(label, androidx.compose.foundation.layout.b_2.h(modifierCompanion, 24, 2), color, fontSize, null, monospace, 0L, 0L, 0,
                                 false, 0, 0, null, composer, 3120, 0, 130992);
                         composer.p(false);
@@ -313,7 +313,13 @@ public abstract class ChatScreens {
         }
         G.t0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new O1.n_2(changed, 6, item);
+            scope.d = new F1.e_2() {
+                @Override
+                public Object g(Object c, Object ignored) {
+                    renderMessage(item, (G.p_2) c, G.d_2.T(changed | 1));
+                    return s1.n_2.a;
+                }
+            };
         }
     }
 
@@ -440,7 +446,7 @@ public abstract class ChatScreens {
             boolean changedPending = composer.f(pendingInput) | composer.f(input) | composer.h(viewModel);
             Object effect = composer.K();
             if (changedPending || effect == emptyMarker) {
-                effect = new PrefillEffect(viewModel, pendingInput, input, null);
+                effect = new SubmitKeyAction(viewModel, pendingInput, input, null);
                 composer.e0(effect);
             }
             F1.e_2 prefill = (F1.e_2) effect;
@@ -638,7 +644,7 @@ public abstract class ChatScreens {
                 boolean changedItems = composer.f(messages);
                 Object content = composer.K();
                 if (changedItems || content == emptyMarker) {
-                    content = new StateLambda(messages, 0);
+                    content = new SetStateAction(messages, 0);
                     composer.e0(content);
                 }
                 F1.c_2 listContent = (F1.c_2) content;
@@ -677,7 +683,7 @@ public abstract class ChatScreens {
             boolean changedInput = composer.f(input);
             Object onChange = composer.K();
             if (changedInput || onChange == emptyMarker) {
-                onChange = new StateLambda(input, 1);
+                onChange = new SetStateAction(input, 1);
                 composer.e0(onChange);
             }
             F1.c_2 onValueChange = (F1.c_2) onChange;
@@ -704,7 +710,14 @@ public abstract class ChatScreens {
                 boolean changedSend = composer.h(viewModel) | composer.f(input);
                 Object send = composer.K();
                 if (changedSend || send == emptyMarker) {
-                    send = new SubmitKeyAction(viewModel, input, 0);
+                    send = new F1.a_2() {
+                        @Override
+                        public Object b() {
+                            viewModel.sendMessage((String) input.getValue());
+                            input.setValue("");
+                            return s1.n_2.a;
+                        }
+                    };
                     composer.e0(send);
                 }
                 F1.a_2 onSend = (F1.a_2) send;
