@@ -39,6 +39,7 @@ public class LauncherSession {
     @Test
     public void run() throws Exception {
         PrintStream out = System.out;
+        standin.keystore.AndroidKeyStoreStandin.install();
         Activity activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
         settle(300);
         out.println(screen(activity));
