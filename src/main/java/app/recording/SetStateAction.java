@@ -157,7 +157,7 @@ public final class SetStateAction implements F1.c_2 {
             case 2: {
                 String it = (String) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
-                List suggestions = main.getSuggestions();
+                List suggestions = ChatScreens.suggestions;
                 $state.setValue(it);
                 return unit;
             }
