@@ -76,7 +76,7 @@ public class LauncherSession {
     }
 
     /** Lets the main looper and the background work run for about ms milliseconds. */
-    static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -84,7 +84,7 @@ public class LauncherSession {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<View> roots(Activity activity) {
+    public static List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
         roots.add(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class LauncherSession {
         return roots;
     }
 
-    static String label(View view) {
+    public static String label(View view) {
         if (view instanceof EditText) {
             CharSequence hint = ((EditText) view).getHint();
             return hint == null ? "" : hint.toString();
@@ -101,7 +101,7 @@ public class LauncherSession {
     }
 
     /** The control showing text (a field whose label starts the text, when field is true). */
-    static View find(Activity activity, String text, boolean field) {
+    public static View find(Activity activity, String text, boolean field) {
         List<View> all = new ArrayList<>();
         for (View root : roots(activity)) collect(root, all);
         for (View view : all) {
@@ -112,7 +112,7 @@ public class LauncherSession {
         return null;
     }
 
-    static void collect(View view, List<View> all) {
+    public static void collect(View view, List<View> all) {
         if (view.getVisibility() != View.VISIBLE) return;
         all.add(view);
         if (view instanceof ViewGroup) {
@@ -122,7 +122,7 @@ public class LauncherSession {
     }
 
     /** Texts as text; buttons as [label]; fields as {label: value}; switches and chips with their state. */
-    static String screen(Activity activity) {
+    public static String screen(Activity activity) {
         StringBuilder sb = new StringBuilder("----\n");
         for (View root : roots(activity)) {
             List<View> all = new ArrayList<>();

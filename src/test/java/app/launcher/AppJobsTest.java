@@ -1,0 +1,92 @@
+package app.launcher;
+
+import static app.launcher.LauncherSession.find;
+import static app.launcher.LauncherSession.screen;
+import static app.launcher.LauncherSession.settle;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import app.activity.OwnerActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The jobs as a person runs them from the program's start: the views the app shows, taps and typing. */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+
+    Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        standin.keystore.AndroidKeyStoreStandin.install();
+        activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
+        settle(200);
+    }
+
+    void tap(String text) throws Exception {
+        assertNotNull("nothing shows " + text + "\n" + screen(activity), find(activity, text, false));
+        find(activity, text, false).performClick();
+        settle(200);
+    }
+
+    void type(String label, String text) throws Exception {
+        ((EditText) find(activity, label, true)).setText(text);
+        settle(100);
+    }
+
+    void waitFor(String text, long ms) throws Exception {
+        for (long t = 0; t < ms && !screen(activity).contains(text); t += 200) settle(200);
+        assertTrue("no " + text + " in\n" + screen(activity), screen(activity).contains(text));
+    }
+
+    @Test
+    public void startShowsTabsAndBoardCard() throws Exception {
+        String shown = screen(activity);
+        for (String tab : new String[] {"Placa", "Canais", "Tabela", "Traço", "Gravar", "IA"}) assertTrue(shown.contains(tab));
+        assertTrue(shown.contains("[Conectar]"));
+        assertTrue(shown.contains("[Demonstração]"));
+        tap("Canais");
+        assertTrue(((CompoundButton) find(activity, "Canais", false)).isChecked());
+        assertFalse(((CompoundButton) find(activity, "Placa", false)).isChecked());
+    }
+
+    @Test
+    public void demoBoardStreamsLiveDataAndCanBeEnteredAgain() throws Exception {
+        tap("Demonstração");
+        waitFor("Demonstração: uma placa inventada.", 3000);
+        assertTrue(screen(activity).contains("CAN A, K-line, E-Net"));
+        tap("Canais");
+        tap("Escutar");
+        tap("Tabela");
+        waitFor("7E8", 4000);
+        tap("Placa");
+        tap("Desconectar");
+        waitFor("[sem conexão]", 3000);
+        tap("Demonstração");
+        waitFor("Demonstração: uma placa inventada.", 3000);
+    }
+
+    @Test
+    public void connectsToTheBoardAtItsAddress() throws Exception {
+        standin.board.Board board = standin.board.Board.start(8300, 80);
+        try {
+            tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+            type("Endereço da placa", "127.0.0.1");
+            tap("Conectar");
+            tap("Agora não");
+            waitFor("Conectada à placa Placa local.", 8000);
+            assertTrue(screen(activity).contains("CAN, K-line, Ethernet"));
+            tap("Desconectar");
+            waitFor("[sem conexão]", 3000);
+        } finally {
+            board.stop();
+        }
+    }
+}
