@@ -24,8 +24,8 @@ public final class ByteCounter implements F1.h_2 {
         this.tertiaryCounter  = tertiaryCounter;
     }
 
-    @Override public final Object d(Long l, Integer num, Integer num2, Object obj, Serializable serializable) {
-        int dataCode   = num.intValue();
+    @Override public final Object d(Object l, Object num, Object num2, Object obj, Object serializable) {
+        int dataCode   = (Integer) num;
         byte[] arr = (byte[]) serializable;
         List defaults = LoggerViewModel.defaults;
         // 254 não conta em nenhum dos contadores.
