@@ -3,6 +3,8 @@ package app.launcher;
 import static app.launcher.LauncherSession.find;
 import static app.launcher.LauncherSession.screen;
 import static app.launcher.LauncherSession.settle;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +85,13 @@ public class AppJobsTest {
             tap("Agora não");
             waitFor("Conectada à placa Placa local.", 8000);
             assertTrue(screen(activity).contains("CAN, K-line, Ethernet"));
+            settle(600);
+            android.content.Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+            assertEquals(com.blamethetuner.garrito.ServicoBtt.class.getName(), service.getComponent().getClassName());
+            assertEquals("Conectado à placa Placa local", service.getStringExtra("texto"));
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertNotNull(asked);
+            assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
             tap("Desconectar");
             waitFor("[sem conexão]", 3000);
         } finally {
