@@ -38,6 +38,15 @@ public class AppJobsTest {
         settle(200);
     }
 
+    /** Taps the n-th control (from 0) that shows text. */
+    void tapNth(String text, int n) throws Exception {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        all.removeIf(v -> !(v instanceof android.widget.Button) || !text.equals(LauncherSession.label(v)));
+        all.get(n).performClick();
+        settle(300);
+    }
+
     void type(String label, String text) throws Exception {
         ((EditText) find(activity, label, true)).setText(text);
         settle(100);
@@ -65,9 +74,14 @@ public class AppJobsTest {
         waitFor("Demonstração: uma placa inventada.", 3000);
         assertTrue(screen(activity).contains("CAN A, K-line, E-Net"));
         tap("Canais");
-        tap("Escutar");
+        for (int channel = 0; channel < 3; channel++) tapNth("Escutar", channel);
         tap("Tabela");
         waitFor("7E8", 4000);
+        for (String quiet : new String[] {"K-line\n0 recebidos", "E-Net\n0 recebidos"}) {
+            for (long t = 0; t < 8000 && screen(activity).contains(quiet); t += 200) settle(200);
+            assertFalse(screen(activity), screen(activity).contains(quiet));
+        }
+        tap("Traço");
         tap("Placa");
         tap("Desconectar");
         waitFor("[sem conexão]", 3000);
