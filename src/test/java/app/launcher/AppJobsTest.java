@@ -9,53 +9,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import app.activity.OwnerActivity;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The jobs as a person runs them from the program's start: the views the app shows, taps and typing. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
-
-    Activity activity;
-
-    @Before
-    public void start() throws Exception {
-        standin.keystore.AndroidKeyStoreStandin.install();
-        activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
-        settle(200);
-    }
-
-    void tap(String text) throws Exception {
-        assertNotNull("nothing shows " + text + "\n" + screen(activity), find(activity, text, false));
-        find(activity, text, false).performClick();
-        settle(200);
-    }
-
-    /** Taps the n-th control (from 0) that shows text. */
-    void tapNth(String text, int n) throws Exception {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        all.removeIf(v -> !(v instanceof android.widget.Button) || !text.equals(LauncherSession.label(v)));
-        all.get(n).performClick();
-        settle(300);
-    }
-
-    void type(String label, String text) throws Exception {
-        ((EditText) find(activity, label, true)).setText(text);
-        settle(100);
-    }
-
-    void waitFor(String text, long ms) throws Exception {
-        for (long t = 0; t < ms && !screen(activity).contains(text); t += 200) settle(200);
-        assertTrue("no " + text + " in\n" + screen(activity), screen(activity).contains(text));
-    }
+public class AppJobsTest extends JobTestBase {
 
     @Test
     public void startShowsTabsAndBoardCard() throws Exception {
