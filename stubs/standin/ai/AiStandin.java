@@ -1,6 +1,7 @@
 // Stand-in for the AI Messages API (api.anthropic.com: /v1/models, streamed /v1/messages), for local runs and tests.
 package standin.ai;
 
+import standin.Json;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;

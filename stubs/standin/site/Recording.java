@@ -1,6 +1,7 @@
 // Stand-in for the app's cloud site (one recording stored part by part), for local runs and tests.
 package standin.site;
 
+import standin.Json;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;

@@ -1,6 +1,7 @@
 // Stand-in for the app's cloud site (account, recording upload API, site pages), for local runs and tests.
 package standin.site;
 
+import standin.Json;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
