@@ -1,7 +1,7 @@
 // Stand-in: kotlin.Pair under a made-up name.
 package tuples;
 
-public final class NamedCode {
+public class NamedCode {
     public final Object first;
     public final Object second;
 

@@ -1,12 +1,8 @@
-// Stand-in: kotlin.Pair under a made-up name (CanTools.parseId: the id and its extended flag).
+// Stand-in: kotlin.Pair under a made-up name (CanTools.parseId: the id and its extended flag); the same as tuples.NamedCode.
 package app.lazy;
 
-public final class NamedCode {
-    public final Object first;
-    public final Object second;
-
+public final class NamedCode extends tuples.NamedCode {
     public NamedCode(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }
