@@ -395,7 +395,7 @@ fun recordingTab(vm: LoggerViewModel, cloud: CloudViewModel, openTrace: F1.a_2, 
     val auto = held(cloud.autoUpload).value == true
     val chosen = kept<Recording?>(null)
     Column(Modifier.padding(12.dp)) {
-        titledSection("Gravar", null, lambda(0x1a0, RecordingScreen(info, recording, session, phone.value != null, waiting && (session?.partCount ?: 0) > 0,
+        titledSection("Gravar", null, lambda(0x1a0, RecordingScreen(info, recording, session, session?.stoppedFull ?: (phone.value != null), waiting && (session?.partCount ?: 0) > 0,
             cloud.isUploading, configs, vm, mode, held(vm.recordingFailed), held(vm.drops), phone, card, unsaved, false, start, now as runtime.StateImpl, ask)),
             currentComposer, 0)
         eventsSection(vm, marks, session?.active == true && mode.value != Destination.CARTAO, currentComposer, 0)
