@@ -139,7 +139,7 @@ public class RecordJobsTest extends JobTestBase {
         assertEquals("Time Stamp,ID,Extended,Dir,Bus,LEN,D1,D2,D3,D4,D5,D6,D7,D8", csv[0]);
         assertEquals(csv.length - 1, candump.length);
         assertEquals(csv.length + 6, asc.length);
-        assertTrue(csv.length > 100 && csv.length <= row("Quadros"));
+        assertTrue(csv.length > 100 && csv.length - 1 <= row("Quadros"));
         for (int i = 1; i < csv.length; i++) {
             String[] c = csv[i].split(",");
             String data = String.join("", java.util.Arrays.copyOfRange(c, 6, 6 + Integer.parseInt(c[5])));
@@ -167,6 +167,32 @@ public class RecordJobsTest extends JobTestBase {
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         File file = new File(activity.getCacheDir(), "exportados/" + shared.getLastPathSegment());
         assertEquals(String.join("\n", candump) + "\n", Files.readString(file.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void aFullPartGoesToDiskAndTheExportJoinsAllParts() throws Exception {
+        record();
+        androidx.lifecycle.ViewModelStore store = ((com.blamethetuner.garrito.BttApplication) activity.getApplication()).getStore();
+        app.canlog.SampleStore recorder = null;
+        for (String key : store.keys()) if (store.get(key) instanceof app.recording.LoggerViewModel) recorder = ((app.recording.LoggerViewModel) store.get(key)).recorder;
+        java.lang.reflect.Field size = app.canlog.SampleStore.class.getField("maxChunks"), chunk = app.canlog.RecordBuffer.class.getField("maxBytes");
+        size.setAccessible(true);
+        chunk.setAccessible(true);
+        synchronized (recorder.lock) {
+            size.setInt(recorder, 20000);
+            chunk.setInt(recorder.currentChunk, 20000);
+        }
+        for (int t = 0; t < 40 && !screen(activity).contains("Partes\n3"); t++) settle(200);
+        stop();
+        File first = new File(activity.getFilesDir(), "gravacao/parte-001.bin");
+        long stored;
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(first))) {
+            in.skipBytes(8);
+            stored = in.readLong();
+        }
+        assertTrue(stored > 500 && first.length() <= 20040 && new File(activity.getFilesDir(), "gravacao/parte-003.bin").exists());
+        String[] csv = save("CSV").split("\n");
+        assertTrue(csv.length + " rows, part 1 " + stored, csv.length > 2 * stored && csv.length - 1 <= row("Quadros"));
     }
 
     @Test
