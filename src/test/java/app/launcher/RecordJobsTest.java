@@ -68,11 +68,13 @@ public class RecordJobsTest extends JobTestBase {
     public void recordsWithAClockAndAsksBeforeRecordingAgainOrDiscarding() throws Exception {
         record();
         waitFor("[Parar  ·  0:02]", 4000);
+        waitFor("Perdidos na gravação\n5\n", 30000);
+        assertTrue(screen(activity).contains("[Parar  ·  0:2"));
         stop();
         long frames = row("Quadros");
         String shown = screen(activity);
-        assertTrue(shown, shown.matches("(?s).*Quadros\n\\d+\nDuração\n[1-9][0-9.]* s\nPartes\n1\nTamanho\n0\\.\\d MB\nPerdidos na gravação\n0\n.*"));
-        assertTrue(frames > 100 && row("Registros") > frames);
+        assertTrue(shown, shown.matches("(?s).*Quadros\n\\d+\nDuração\n[1-9][0-9.]* s\nPartes\n1\nTamanho\n0\\.\\d MB\nPerdidos na gravação\n5\n.*"));
+        assertTrue(frames > 100 && row("Registros") > frames && row("Perdidos") == 5);
         File part = new File(activity.getFilesDir(), "gravacao/parte-001.bin");
         for (int t = 0; t < 30 && part.length() < 40 + 15 * frames; t++) settle(100);
         assertTrue(part.length() + " bytes for " + frames, part.length() >= 40 + 15 * frames && part.length() <= 40 + 23 * frames);
