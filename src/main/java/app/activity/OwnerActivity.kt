@@ -22,7 +22,7 @@ class OwnerActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = application as BttApplication
-        val bridge = AppBridge(16, StoreHolder(app.store, ViewModelProvider.AndroidViewModelFactory.getInstance(app), ExtrasHolder.EMPTY))
+        val bridge = AppBridge(16, StoreHolder(app.store, ViewModelProvider.AndroidViewModelFactory(app), ExtrasHolder.EMPTY))
         val logger = bridge.createViewModel(LoggerViewModel::class.java) as LoggerViewModel
         val chat = bridge.createViewModel(BttCanViewModel::class.java) as BttCanViewModel
         val cloud = bridge.createViewModel(CloudViewModel::class.java) as CloudViewModel

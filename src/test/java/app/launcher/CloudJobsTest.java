@@ -2,6 +2,7 @@ package app.launcher;
 
 import static app.launcher.LauncherSession.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.site.Recording;
 import standin.site.Site;
 
 /** Jobs W1 to W5: the cloud section of the Gravar tab against the site stand-in. */
@@ -47,5 +49,46 @@ public class CloudJobsTest extends JobTestBase {
         tap("Sair");
         waitFor("[Entrar]", 8000);
         assertEquals(0, site.sessions());
+    }
+
+    void recordInDemo() throws Exception {
+        tap("Placa");
+        tap("Demonstração");
+        waitFor("Demonstração: uma placa inventada.", 3000);
+        tap("Canais");
+        tap("Escutar e armazenar");
+        tapNth("Gravar", 0);
+        tapNth("Gravar", 1);
+        waitFor("Registros", 3000);
+        LauncherSession.settle(1000);
+        tapStarting("Parar");
+    }
+
+    /** Taps the button whose label starts with prefix (a running clock follows some labels). */
+    void tapStarting(String prefix) throws Exception {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        all.removeIf(v -> !(v instanceof android.widget.Button) || !LauncherSession.label(v).startsWith(prefix));
+        all.get(0).performClick();
+        LauncherSession.settle(300);
+    }
+
+    @Test
+    public void uploadsThePhoneRecordingAfterTheTermsOnce() throws Exception {
+        recordInDemo();
+        signIn("certa");
+        waitFor("Sair", 8000);
+        tapNth("Enviar para o site", 0);
+        tap("Concordo");
+        waitFor("Gravação enviada", 8000);
+        Recording r = site.recordings().get(0);
+        assertTrue(r.concluded());
+        assertTrue(r.totalBytes() > 1000);
+        assertEquals("manual", r.meta().get("origem"));
+        tapNth("Enviar para o site", 0);
+        assertFalse(screen(activity).contains("Concordo"));
+        waitFor("Esta gravação já estava no site.", 8000);
+        assertEquals(1, site.recordings().size());
+        assertEquals(1, site.partUploads());
     }
 }
