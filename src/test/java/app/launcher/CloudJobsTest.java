@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +92,45 @@ public class CloudJobsTest extends JobTestBase {
         waitFor("Esta gravação já estava no site.", 8000);
         assertEquals(1, site.recordings().size());
         assertEquals(1, site.partUploads());
+    }
+
+    /** Taps the switch that follows the text. */
+    void toggle(String text) throws Exception {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        int i = 0;
+        while (!text.equals(LauncherSession.label(all.get(i)))) i++;
+        while (!(all.get(i) instanceof android.widget.CompoundButton)) i++;
+        all.get(i).performClick();
+        LauncherSession.settle(300);
+    }
+
+    String opened() {
+        return shadowOf(activity).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void sendsTheSettingsAndOpensTheSitePages() throws Exception {
+        recordInDemo();
+        signIn("certa");
+        waitFor("Sair", 8000);
+        type("Nome da gravação", "Volta 1");
+        type("Carro", "Gol 1.6");
+        type("Notas (o que você fez, em que condição)", "pista molhada");
+        toggle("Só com Wi-Fi com internet");
+        tap("Minhas gravações no site");
+        assertEquals(site.baseUrl() + "/ferramentas/btt-can/gravacoes/index.html", opened());
+        tapNth("Enviar para o site", 0);
+        tap("Ler a política de privacidade");
+        assertEquals(site.baseUrl() + "/privacidade/index.html#btt-can", opened());
+        tap("Concordo");
+        waitFor("Gravação enviada", 8000);
+        java.util.Map<String, Object> sent = site.recordings().get(0).meta();
+        assertEquals("Volta 1", sent.get("nome"));
+        assertEquals("Gol 1.6", sent.get("carro"));
+        assertEquals("pista molhada", sent.get("notas"));
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("garrito", 0);
+        assertFalse(prefs.getBoolean("nuvem_so_wifi", true));
+        assertEquals("Gol 1.6", prefs.getString("nuvem_carro", ""));
     }
 }
