@@ -4,9 +4,23 @@ import static app.launcher.LauncherSession.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.recording.CloudViewModel;
+import app.recordings.UploadInfo;
+import app.recordings.Uploader;
+import com.blamethetuner.garrito.BttApplication;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +146,36 @@ public class CloudJobsTest extends JobTestBase {
         android.content.SharedPreferences prefs = activity.getSharedPreferences("garrito", 0);
         assertFalse(prefs.getBoolean("nuvem_so_wifi", true));
         assertEquals("Gol 1.6", prefs.getString("nuvem_carro", ""));
+    }
+
+    @Test
+    public void anUploadCutOffMidwayResumesWithoutTheStoredParts() throws Exception {
+        signIn("certa");
+        waitFor("Sair", 8000);
+        CloudViewModel cloud = new ViewModelProvider(((BttApplication) activity.getApplication()).getStore(),
+            ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CloudViewModel.class);
+        List<File> parts = new ArrayList<>();
+        for (int n = 1; n <= 3; n++) {
+            parts.add(new File(activity.getFilesDir(), "parte-" + n + ".bin"));
+            Files.write(parts.get(n - 1).toPath(), new byte[] {(byte) n, 2, 3});
+        }
+        try {
+            upload(cloud, parts, (sent, total) -> parts.get(1).delete() ? Unit.INSTANCE : Unit.INSTANCE);
+            fail("the upload went on without part 2");
+        } catch (Exception cut) {
+            assertEquals(List.of(1), site.recordings().get(0).received());
+        }
+        Files.write(parts.get(1).toPath(), new byte[] {2, 2, 3});
+        LauncherSession.settle(300);
+        int before = site.partUploads();
+        upload(cloud, parts, (sent, total) -> Unit.INSTANCE);
+        assertTrue(site.recordings().get(0).concluded());
+        assertEquals(2, site.partUploads() - before);
+    }
+
+    static void upload(CloudViewModel cloud, List<File> parts, Function2<Long, Long, Unit> progress) throws Exception {
+        UploadInfo info = new UploadInfo("Volta", "", "", "placa", "1.0", List.of(), "manual");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> Uploader.INSTANCE.uploadParts(cloud.cloudLinkBridge, parts, info, null, null, progress, (ms, d) -> Unit.INSTANCE, c));
     }
 }
