@@ -86,6 +86,8 @@ private fun root(vm: LoggerViewModel, chat: BttCanViewModel, cloud: CloudViewMod
     val connected = conn is ConnectedState
     G.d_2.e(NotificationPermissionRequest(connected, vm, context, noticeLauncher, held(vm.stopped), null), currentComposer, connected)
     G.d_2.e(ShareFileRequest(context, vm, share, null), currentComposer, share.value)
+    val log = held(vm.logStatus)
+    G.d_2.e(SyncSessionState(cloud, log, null), currentComposer, (log.value as RecordingState2?)?.session)
     val openTrace = remember { Act { tab.h(TRACO) } }
     Column {
         topBar(vm, conn, demo, held(vm.connectStatus).value as String?, menu, buttons, ask, Act { tab.h(PLACA); advanced.value = true })

@@ -21,11 +21,14 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.site.Recording;
 import standin.site.Site;
 
@@ -177,5 +180,24 @@ public class CloudJobsTest extends JobTestBase {
         UploadInfo info = new UploadInfo("Volta", "", "", "placa", "1.0", List.of(), "manual");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, c) -> Uploader.INSTANCE.uploadParts(cloud.cloudLinkBridge, parts, info, null, null, progress, (ms, d) -> Unit.INSTANCE, c));
+    }
+
+    @Test
+    public void uploadsByItselfWhenARecordingStopsOnceWiFiComes() throws Exception {
+        signIn("certa");
+        waitFor("Sair", 8000);
+        toggle("Enviar automaticamente quando a gravação terminar");
+        tap("Concordo");
+        recordInDemo();
+        waitFor("Envio automático: esperando um Wi-Fi com internet.", 4000);
+        assertEquals(0, site.recordings().size());
+        ConnectivityManager net = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(net).getNetworkCallbacks()) c.onCapabilitiesChanged(net.getActiveNetwork(), wifi);
+        waitFor("Gravação enviada", 8000);
+        assertEquals("auto", site.recordings().get(0).meta().get("origem"));
     }
 }
