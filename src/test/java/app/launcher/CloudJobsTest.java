@@ -1,6 +1,7 @@
 package app.launcher;
 
 import static app.launcher.LauncherSession.screen;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -199,5 +200,35 @@ public class CloudJobsTest extends JobTestBase {
         for (ConnectivityManager.NetworkCallback c : shadowOf(net).getNetworkCallbacks()) c.onCapabilitiesChanged(net.getActiveNetwork(), wifi);
         waitFor("Gravação enviada", 8000);
         assertEquals("auto", site.recordings().get(0).meta().get("origem"));
+    }
+
+    @Test
+    public void uploadsACardRecording() throws Exception {
+        standin.board.Board board = standin.board.Board.start(8300, 80);
+        try {
+            tap("Placa");
+            tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+            type("Endereço da placa", "127.0.0.1");
+            tap("Conectar");
+            tap("Agora não");
+            waitFor("Conectada à placa Placa local.", 8000);
+            tap("Canais");
+            tap("Escutar e armazenar");
+            tapNth("Gravar", 0);
+            tap("No cartão");
+            tapNth("Gravar", 1);
+            LauncherSession.settle(1500);
+            tapStarting("Parar");
+            signIn("certa");
+            waitFor("Sair", 8000);
+            tapNth("Enviar para o site", 0);
+            tap("Concordo");
+            waitFor("Gravação enviada", 10000);
+            Recording r = site.recordings().get(0);
+            assertEquals("Placa local", r.meta().get("placa"));
+            assertArrayEquals(board.part(board.recordings().get(0), 1), r.part(1));
+        } finally {
+            board.stop();
+        }
     }
 }
