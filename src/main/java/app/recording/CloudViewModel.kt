@@ -213,9 +213,8 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
         val pending = pendingSend
         // Os frames da sessão gravada só vão junto quando não há uma gravação pendente.
         val sessionFrames = if (pending == null) (recordingSession?.invoke() as List<File>?)?.takeIf { it.isNotEmpty() } else null
-        // Analysis runs only when the upload comes from monitor data, never for a pending
-        // recording or session frames.
-        val willAnalyze = _analyzeEnabled.value && isIaReady && pending == null && sessionFrames == null
+        // Analysis runs for the phone recording (session frames or monitor data), never for a pending one.
+        val willAnalyze = _analyzeEnabled.value && isIaReady && pending == null
         // Title order: typed text, then the pending recording's title, then a generated one.
         val titleUsed = _textToSend.value.trim().ifEmpty {
             pending?.title ?: recordingTitle()

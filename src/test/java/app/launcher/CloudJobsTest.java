@@ -123,6 +123,18 @@ public class CloudJobsTest extends JobTestBase {
         LauncherSession.settle(300);
     }
 
+    /** Starts a stand-in on a fixed port, waiting while another test holds it. */
+    static <T> T whenFree(java.util.concurrent.Callable<T> start) throws Exception {
+        for (int tries = 1; ; tries++) {
+            try {
+                return start.call();
+            } catch (java.net.BindException busy) {
+                if (tries == 60) throw busy;
+                Thread.sleep(2000);
+            }
+        }
+    }
+
     String opened() {
         return shadowOf(activity).getNextStartedActivity().getDataString();
     }
@@ -204,7 +216,7 @@ public class CloudJobsTest extends JobTestBase {
 
     @Test
     public void uploadsACardRecording() throws Exception {
-        standin.board.Board board = standin.board.Board.start(8300, 80);
+        standin.board.Board board = whenFree(() -> standin.board.Board.start(8300, 80));
         try {
             tap("Placa");
             tap("Avançado ▾ (Wi-Fi e endereço da placa)");
@@ -229,6 +241,31 @@ public class CloudJobsTest extends JobTestBase {
             assertArrayEquals(board.part(board.recordings().get(0), 1), r.part(1));
         } finally {
             board.stop();
+        }
+    }
+
+    @Test
+    public void attachesTheAiAnalysisToTheUploadedRecording() throws Exception {
+        standin.ai.AiStandin ai = whenFree(() -> standin.ai.AiStandin.start("sk-ant-teste", 443, "target/ai-cert/ai-server.p12", "changeit"));
+        try {
+            tap("IA");
+            tap("Entendi, continuar");
+            type("Chave da API", "sk-ant-teste");
+            tap("Salvar");
+            waitFor("Remover a chave deste celular", 5000);
+            tap("Gravar");
+            recordInDemo();
+            signIn("certa");
+            waitFor("Sair", 8000);
+            toggle("Analisar com o Claude e enviar o relatório junto");
+            tapNth("Enviar para o site", 0);
+            tap("Concordo");
+            waitFor("com a análise do Claude", 15000);
+            java.util.Map<String, Object> analysis = site.recordings().get(0).analysis();
+            assertTrue(analysis.get("texto").toString().contains("identificadores"));
+            assertEquals(true, analysis.get("completa"));
+        } finally {
+            ai.stop();
         }
     }
 }
