@@ -133,10 +133,10 @@ internal suspend fun LoggerViewModel.RecordingMonitor() {
             if (!analiseTirada && cartoes.livreMb <= 1L) recordingFailed.value =
                 "A gravação no cartão da placa PAROU: o cartão encheu."
             analiseTirada = false
-            viewModelScope.launch { refreshCardFiles() }
+            viewModelScope.launch { refreshCardFiles()
             if (martelo.isNotEmpty() && destination.value != Destination.CELULAR) {
                 selectedChannel?.invoke(martelo)
-            }
+            } }
         }
         // With cardState null, capturing keeps its value, so a missing state is not read as a
         // stop.

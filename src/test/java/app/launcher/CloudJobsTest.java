@@ -135,6 +135,16 @@ public class CloudJobsTest extends JobTestBase {
         }
     }
 
+    /** The phone joins a Wi-Fi with internet. */
+    void wifiComes() {
+        ConnectivityManager net = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(net).getNetworkCallbacks()) c.onCapabilitiesChanged(net.getActiveNetwork(), wifi);
+    }
+
     String opened() {
         return shadowOf(activity).getNextStartedActivity().getDataString();
     }
@@ -204,44 +214,9 @@ public class CloudJobsTest extends JobTestBase {
         recordInDemo();
         waitFor("Envio automático: esperando um Wi-Fi com internet.", 4000);
         assertEquals(0, site.recordings().size());
-        ConnectivityManager net = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
-        for (ConnectivityManager.NetworkCallback c : shadowOf(net).getNetworkCallbacks()) c.onCapabilitiesChanged(net.getActiveNetwork(), wifi);
+        wifiComes();
         waitFor("Gravação enviada", 8000);
         assertEquals("auto", site.recordings().get(0).meta().get("origem"));
-    }
-
-    @Test
-    public void uploadsACardRecording() throws Exception {
-        standin.board.Board board = whenFree(() -> standin.board.Board.start(8300, 80));
-        try {
-            tap("Placa");
-            tap("Avançado ▾ (Wi-Fi e endereço da placa)");
-            type("Endereço da placa", "127.0.0.1");
-            tap("Conectar");
-            tap("Agora não");
-            waitFor("Conectada à placa Placa local.", 8000);
-            tap("Canais");
-            tap("Escutar e armazenar");
-            tapNth("Gravar", 0);
-            tap("No cartão");
-            tapNth("Gravar", 1);
-            LauncherSession.settle(1500);
-            tapStarting("Parar");
-            signIn("certa");
-            waitFor("Sair", 8000);
-            tapNth("Enviar para o site", 0);
-            tap("Concordo");
-            waitFor("Gravação enviada", 10000);
-            Recording r = site.recordings().get(0);
-            assertEquals("Placa local", r.meta().get("placa"));
-            assertArrayEquals(board.part(board.recordings().get(0), 1), r.part(1));
-        } finally {
-            board.stop();
-        }
     }
 
     @Test
@@ -266,6 +241,58 @@ public class CloudJobsTest extends JobTestBase {
             assertEquals(true, analysis.get("completa"));
         } finally {
             ai.stop();
+        }
+    }
+
+    void recordOnTheCard() throws Exception {
+        tap("Placa");
+        tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+        type("Endereço da placa", "127.0.0.1");
+        tap("Conectar");
+        tap("Agora não");
+        waitFor("Conectada à placa Placa local.", 8000);
+        tap("Canais");
+        tap("Escutar e armazenar");
+        tapNth("Gravar", 0);
+        tap("No cartão");
+        tapNth("Gravar", 1);
+        LauncherSession.settle(1500);
+        tapStarting("Parar");
+    }
+
+    @Test
+    public void uploadsACardRecording() throws Exception {
+        standin.board.Board board = whenFree(() -> standin.board.Board.start(8300, 80));
+        try {
+            recordOnTheCard();
+            signIn("certa");
+            waitFor("Sair", 8000);
+            tapNth("Enviar para o site", 0);
+            tap("Concordo");
+            waitFor("Gravação enviada", 10000);
+            Recording r = site.recordings().get(0);
+            assertEquals("Placa local", r.meta().get("placa"));
+            assertArrayEquals(board.part(board.recordings().get(0), 1), r.part(1));
+        } finally {
+            board.stop();
+        }
+    }
+
+    @Test
+    public void uploadsACardRecordingByItselfWhenItStops() throws Exception {
+        standin.board.Board board = whenFree(() -> standin.board.Board.start(8300, 80));
+        try {
+            signIn("certa");
+            waitFor("Sair", 8000);
+            toggle("Enviar automaticamente quando a gravação terminar");
+            tap("Concordo");
+            wifiComes();
+            recordOnTheCard();
+            waitFor("Gravação enviada", 10000);
+            assertArrayEquals(board.part(board.recordings().get(0), 1), site.recordings().get(0).part(1));
+            assertEquals("auto", site.recordings().get(0).meta().get("origem"));
+        } finally {
+            board.stop();
         }
     }
 }
