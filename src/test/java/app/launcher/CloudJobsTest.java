@@ -6,9 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import androidx.lifecycle.ViewModelProvider;
 import app.recording.CloudViewModel;
 import app.recordings.UploadInfo;
@@ -21,9 +26,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import kotlinx.coroutines.BuildersKt;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +91,9 @@ public class CloudJobsTest extends JobTestBase {
 
     /** Taps the button whose label starts with prefix (a running clock follows some labels). */
     void tapStarting(String prefix) throws Exception {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        all.removeIf(v -> !(v instanceof android.widget.Button) || !LauncherSession.label(v).startsWith(prefix));
+        List<View> all = new ArrayList<>();
+        for (View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        all.removeIf(v -> !(v instanceof Button) || !LauncherSession.label(v).startsWith(prefix));
         all.get(0).performClick();
         LauncherSession.settle(300);
     }
@@ -114,17 +119,17 @@ public class CloudJobsTest extends JobTestBase {
 
     /** Taps the switch that follows the text. */
     void toggle(String text) throws Exception {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        List<View> all = new ArrayList<>();
+        for (View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
         int i = 0;
         while (!text.equals(LauncherSession.label(all.get(i)))) i++;
-        while (!(all.get(i) instanceof android.widget.CompoundButton)) i++;
+        while (!(all.get(i) instanceof CompoundButton)) i++;
         all.get(i).performClick();
         LauncherSession.settle(300);
     }
 
     /** Starts a stand-in on a fixed port, waiting while another test holds it. */
-    static <T> T whenFree(java.util.concurrent.Callable<T> start) throws Exception {
+    static <T> T whenFree(Callable<T> start) throws Exception {
         for (int tries = 1; ; tries++) {
             try {
                 return start.call();
@@ -165,11 +170,11 @@ public class CloudJobsTest extends JobTestBase {
         assertEquals(site.baseUrl() + "/privacidade/index.html#btt-can", opened());
         tap("Concordo");
         waitFor("Gravação enviada", 8000);
-        java.util.Map<String, Object> sent = site.recordings().get(0).meta();
+        Map<String, Object> sent = site.recordings().get(0).meta();
         assertEquals("Volta 1", sent.get("nome"));
         assertEquals("Gol 1.6", sent.get("carro"));
         assertEquals("pista molhada", sent.get("notas"));
-        android.content.SharedPreferences prefs = activity.getSharedPreferences("garrito", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("garrito", 0);
         assertFalse(prefs.getBoolean("nuvem_so_wifi", true));
         assertEquals("Gol 1.6", prefs.getString("nuvem_carro", ""));
     }
@@ -186,7 +191,10 @@ public class CloudJobsTest extends JobTestBase {
             Files.write(parts.get(n - 1).toPath(), new byte[] {(byte) n, 2, 3});
         }
         try {
-            upload(cloud, parts, (sent, total) -> parts.get(1).delete() ? Unit.INSTANCE : Unit.INSTANCE);
+            upload(cloud, parts, (sent, total) -> {
+                parts.get(1).delete();
+                return Unit.INSTANCE;
+            });
             fail("the upload went on without part 2");
         } catch (Exception cut) {
             assertEquals(List.of(1), site.recordings().get(0).received());
@@ -236,7 +244,7 @@ public class CloudJobsTest extends JobTestBase {
             tapNth("Enviar para o site", 0);
             tap("Concordo");
             waitFor("com a análise do Claude", 15000);
-            java.util.Map<String, Object> analysis = site.recordings().get(0).analysis();
+            Map<String, Object> analysis = site.recordings().get(0).analysis();
             assertTrue(analysis.get("texto").toString().contains("identificadores"));
             assertEquals(true, analysis.get("completa"));
         } finally {
