@@ -144,4 +144,31 @@ public class BoardJobsTest extends JobTestBase {
         assertTrue(board.recordings().isEmpty());
         assertFalse(part.getParentFile().exists());
     }
+
+    @Test
+    public void armsAndDisarmsTheTrigger() throws Exception {
+        connect();
+        tap("Gravar");
+        tap("Armar na placa");
+        waitFor("Nenhuma fonte está em \"Escutar e armazenar\". Escolha na aba Canais o que vai para a gravação.", 2000);
+        tap("Canais");
+        tap("Escutar e armazenar");
+        tap("Traço");
+        waitFor("7E8  04 41", 3000);
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        all.stream().filter(v -> LauncherSession.label(v).contains("7E8  04 41")).findFirst().get().performClick();
+        settle(300);
+        tap("Só o identificador");
+        tap("Começar quando");
+        tap("Gravar");
+        tap("Armar na placa");
+        waitFor("Mensagem em CAN: id 7E8, ?? (no começo)", 2000);
+        until(() -> board.triggerState() == 2, 5000);
+        waitFor("Gravando pelo gatilho: btt-001", 3000);
+        tap("Desarmar");
+        until(() -> board.triggerState() == 0, 3000);
+        waitFor("Desarmado.", 3000);
+        assertEquals(java.util.List.of("btt-001"), board.recordings());
+    }
 }
