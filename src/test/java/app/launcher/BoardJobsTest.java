@@ -40,11 +40,27 @@ public class BoardJobsTest extends JobTestBase {
 
     void connect() throws Exception {
         board("monitor");
-        tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+        address();
+    }
+
+    void address() throws Exception {
+        address(15000);
+    }
+
+    void address(long ms) throws Exception {
+        if (LauncherSession.find(activity, "Avançado ▾ (Wi-Fi e endereço da placa)", false) != null) tap("Avançado ▾ (Wi-Fi e endereço da placa)");
         type("Endereço da placa", "127.0.0.1");
         tap("Conectar");
         if (LauncherSession.find(activity, "Agora não", false) != null) tap("Agora não");
-        waitFor("Conectada à placa Placa local.", 8000);
+        if (ms > 0) waitFor("Conectada à placa Placa local.", ms);
+    }
+
+    /** Android's answer when the board's Wi-Fi is not found: the network request is unavailable. */
+    void wifiNotFound() throws Exception {
+        waitFor("Entrando no Wi-Fi da placa (BTT-Can)…", 8000);
+        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
+        until(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 2000);
+        for (android.net.ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onUnavailable();
     }
 
     void until(java.util.function.BooleanSupplier ok, long ms) throws Exception {
@@ -170,5 +186,24 @@ public class BoardJobsTest extends JobTestBase {
         until(() -> board.triggerState() == 0, 3000);
         waitFor("Desarmado.", 3000);
         assertEquals(java.util.List.of("btt-001"), board.recordings());
+    }
+
+    @Test
+    public void offersALoggerBoardTheSwitchToMonitorAndBack() throws Exception {
+        board("logger");
+        tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        LauncherSession.collect(activity.getWindow().getDecorView(), all);
+        int at = all.indexOf(LauncherSession.find(activity, "Trocar a placa para Monitor sozinho", false));
+        all.subList(at, all.size()).stream().filter(v -> v instanceof android.widget.CompoundButton).findFirst().get().performClick();
+        address(0);
+        waitFor("Trocar o modo da placa?", 3000);
+        tap("Trocar para Monitor");
+        if (LauncherSession.find(activity, "Agora não", false) != null) tap("Agora não");
+        waitFor("Conectada à placa Placa local.", 10000);
+        assertEquals("monitor", board.mode());
+        tap("Voltar a placa ao modo Logger");
+        waitFor("A placa reiniciou no modo Logger, o do BTT Suite.", 3000);
+        assertEquals("logger", board.mode());
     }
 }
