@@ -57,7 +57,7 @@ public class BoardJobsTest extends JobTestBase {
 
     /** Android's answer when the board's Wi-Fi is not found: the network request is unavailable. */
     void wifiNotFound() throws Exception {
-        waitFor("Entrando no Wi-Fi da placa (BTT-Can)…", 8000);
+        waitFor("Entrando no Wi-Fi da placa (Carro-1)…", 8000);
         android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
         until(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 2000);
         for (android.net.ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onUnavailable();
@@ -205,5 +205,27 @@ public class BoardJobsTest extends JobTestBase {
         tap("Voltar a placa ao modo Logger");
         waitFor("A placa reiniciou no modo Logger, o do BTT Suite.", 3000);
         assertEquals("logger", board.mode());
+    }
+
+    @Test
+    public void searchesJoinsTheBoardWifiAndReconnectsAfterADrop() throws Exception {
+        tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+        tap("Permitir");
+        assertEquals(android.Manifest.permission.NEARBY_WIFI_DEVICES, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        type("Nome da rede", "Carro-1");
+        address(0);
+        waitFor("Procurando a placa…", 2000);
+        wifiNotFound();
+        waitFor("o servidor recusou a conexão (tentativa 1). Procuro de novo em 2 s.", 3000);
+        tap("Parar a busca");
+        waitFor("[sem conexão]", 2000);
+        board("monitor");
+        tap("Conectar");
+        waitFor("Conectada à placa Placa local.", 8000);
+        board.stop();
+        board = null;
+        waitFor("Reconectando à placa…", 5000);
+        board("monitor");
+        waitFor("Conectada à placa Placa local.", 15000);
     }
 }
