@@ -228,4 +228,18 @@ public class BoardJobsTest extends JobTestBase {
         board("monitor");
         waitFor("Conectada à placa Placa local.", 15000);
     }
+
+    @Test
+    public void showsTheBoardsLiveData() throws Exception {
+        connect();
+        tap("Canais");
+        for (int channel = 0; channel < 3; channel++) tapNth("Escutar", channel);
+        until(() -> !screen(activity).contains("Recebidos\n0 ") && screen(activity).split("ativo, só escuta").length == 4, 5000);
+        tap("Tabela");
+        waitFor("A      7E8  04 41 0C", 3000);
+        waitFor("A 18FEF100  ", 1000);
+        tap("Traço");
+        waitFor("DoIP Diagnostico 1010→0E00  OK ReadDataByIdentifier F4 0C", 4000);
+        waitFor("F1→10  ReadECUIdentification 90", 1000);
+    }
 }
