@@ -242,4 +242,17 @@ public class BoardJobsTest extends JobTestBase {
         waitFor("DoIP Diagnostico 1010→0E00  OK ReadDataByIdentifier F4 0C", 4000);
         waitFor("F1→10  ReadECUIdentification 90", 1000);
     }
+
+    @Test
+    public void turnsTheBoardsEthernetListenOnForTheChannel() throws Exception {
+        connect();
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1/api/opcoes").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("escuta_eth=0".getBytes());
+        assertEquals(200, post.getResponseCode());
+        tap("Canais");
+        tapNth("Escutar", 2);
+        until(() -> http("/api/opcoes").contains("\"escuta_eth\":1"), 4000);
+        waitFor("Ethernet\nativo, só escuta", 3000);
+    }
 }
