@@ -17,12 +17,25 @@ import standin.board.Board;
 
 /** Jobs B2, B3, B5 to B7, C1 to C3 against the stand-in board on 8300/80, one test at a time. */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class BoardJobsTest extends JobTestBase {
 
     Board board;
 
+    static {
+        // each test starts a new board on port 80: no pooled connection to the last one
+        System.setProperty("http.keepAlive", "false");
+    }
+
     @After
     public void stopBoard() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null) dialog.dismiss();
+        ((com.blamethetuner.garrito.BttApplication) activity.getApplication()).getStore().clear();
+        activity.getSharedPreferences("garrito", 0).edit().clear().commit();
+        app.recorder.WifiNetworks.releaseNetwork();
+        app.recorder.WifiNetworks.INSTANCE.setConnectivityManager(null);
+        app.recorder.WifiNetworks.availableNetworks.clear();
         if (board != null) board.stop();
     }
 
@@ -247,10 +260,11 @@ public class BoardJobsTest extends JobTestBase {
     public void turnsTheBoardsEthernetListenOnForTheChannel() throws Exception {
         connect();
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1/api/opcoes").openConnection();
+        tap("Canais");
+        tapNth("Desligado", 2);
         post.setDoOutput(true);
         post.getOutputStream().write("escuta_eth=0".getBytes());
         assertEquals(200, post.getResponseCode());
-        tap("Canais");
         tapNth("Escutar", 2);
         until(() -> http("/api/opcoes").contains("\"escuta_eth\":1"), 4000);
         waitFor("Ethernet\nativo, só escuta", 3000);
