@@ -22,17 +22,9 @@ public class BoardJobsTest extends JobTestBase {
 
     Board board;
 
-    static {
-        // each test starts a new board on port 80: no pooled connection to the last one
-        System.setProperty("http.keepAlive", "false");
-    }
-
     @After
     public void stopBoard() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null) dialog.dismiss();
         ((com.blamethetuner.garrito.BttApplication) activity.getApplication()).getStore().clear();
-        activity.getSharedPreferences("garrito", 0).edit().clear().commit();
         app.recorder.WifiNetworks.releaseNetwork();
         app.recorder.WifiNetworks.INSTANCE.setConnectivityManager(null);
         app.recorder.WifiNetworks.availableNetworks.clear();
