@@ -1,0 +1,40 @@
+package app.launcher;
+
+import static app.launcher.LauncherSession.screen;
+import static app.launcher.LauncherSession.settle;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.board.Board;
+
+import org.junit.Test;
+
+/** A board job in a JVM of its own (see BoardJobsTest). */
+public class BoardModeSwitchTest extends BoardJobBase {
+
+    @Test
+    public void offersALoggerBoardTheSwitchToMonitorAndBack() throws Exception {
+        board("logger");
+        tap("Avançado ▾ (Wi-Fi e endereço da placa)");
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        LauncherSession.collect(activity.getWindow().getDecorView(), all);
+        int at = all.indexOf(LauncherSession.find(activity, "Trocar a placa para Monitor sozinho", false));
+        all.subList(at, all.size()).stream().filter(v -> v instanceof android.widget.CompoundButton).findFirst().get().performClick();
+        address(0);
+        waitFor("Trocar o modo da placa?", 3000);
+        tap("Trocar para Monitor");
+        if (LauncherSession.find(activity, "Agora não", false) != null) tap("Agora não");
+        waitFor("Conectada à placa Placa local.", 10000);
+        assertEquals("monitor", board.mode());
+        tap("Voltar a placa ao modo Logger");
+        waitFor("A placa reiniciou no modo Logger, o do BTT Suite.", 3000);
+        assertEquals("logger", board.mode());
+    }
+}
