@@ -32,6 +32,7 @@ import app.device.model.Condicao
 import app.device.model.GatilhoConfig
 import app.recorder.ConnectedState
 import app.recorder.ConnectionState
+import app.recorder.DeviceOptions
 import app.recorder.Recording
 import app.recorder.WifiNetworks
 import app.recordings.MultiStepTask
@@ -230,6 +231,15 @@ fun connectionTab(vm: LoggerViewModel, buttons: Storage, ask: F1.c_2, advanced: 
             recordingNow(vm), vm.firstConnect, Act { setAdvanced.h(if (advanced) 0 else 1) }, currentComposer, 0)
         group(0x140) {
             if (conn is ConnectedState) titledCard(null, "Placa", "", lambda(0x141, BoardInfoContent(conn, vm, ask, fake)), currentComposer, 0)
+        }
+        group(0x143) {
+            val op = held(vm.opcoes).value as DeviceOptions?
+            if (conn is ConnectedState && op != null) Column {
+                Text("Opções da placa", color = Colors.primary, fontSize = 14.sp)
+                ComposeHelpers.LabeledSwitchRow("Escuta do Ethernet", op.listenEth, true, Ask { vm.mudaOpcao("escuta_eth", !op.listenEth) }, currentComposer, 0)
+                ComposeHelpers.LabeledSwitchRow("Escuta da K-line", op.listenK, true, Ask { vm.mudaOpcao("escuta_k", !op.listenK) }, currentComposer, 0)
+                ComposeHelpers.LabeledSwitchRow("Terminador do CAN", op.terminator, true, Ask { vm.mudaOpcao("terminador", !op.terminator) }, currentComposer, 0)
+            }
         }
         TextButton(onClick = { setAdvanced.h(if (advanced) 0 else 1) }) { show(ButtonLabelContent(1, advanced), this) }
         group(0x142) {

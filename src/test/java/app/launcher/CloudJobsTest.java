@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import androidx.lifecycle.ViewModelProvider;
 import app.recording.CloudViewModel;
 import app.recordings.UploadInfo;
@@ -115,17 +114,6 @@ public class CloudJobsTest extends JobTestBase {
         waitFor("Esta gravação já estava no site.", 8000);
         assertEquals(1, site.recordings().size());
         assertEquals(1, site.partUploads());
-    }
-
-    /** Taps the switch that follows the text. */
-    void toggle(String text) throws Exception {
-        List<View> all = new ArrayList<>();
-        for (View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        int i = 0;
-        while (!text.equals(LauncherSession.label(all.get(i)))) i++;
-        while (!(all.get(i) instanceof CompoundButton)) i++;
-        all.get(i).performClick();
-        LauncherSession.settle(300);
     }
 
     /** Starts a stand-in on a fixed port, waiting while another test holds it. */
