@@ -326,13 +326,12 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     suspend fun connectWithMode(alvo: String, pergunta: Boolean): Boolean {
         motivo = null
         if (RecorderApi.requestWithTimeout(alvo)?.mode == "logger") {
-            if (autoSwitchMode.value && !pergunta) {
-                if (switchToMonitor(alvo, true)) motivo = "A placa passou para o modo Monitor"
-            } else {
+            if (!autoSwitchMode.value || pergunta) {
                 stopRequested = true
                 showTriggerDialog.value = true
+                return false
             }
-            return false
+            if (!switchToMonitor(alvo, true)) return false
         }
         val placa = BoardConnection(alvo)
         withContext(Dispatchers.IO) { placa.connect() }

@@ -125,4 +125,21 @@ public class BoardJobsTest extends BoardJobBase {
         until(() -> http("/api/opcoes").contains("\"escuta_eth\":1"), 4000);
         waitFor("Ethernet\nativo, só escuta", 3000);
     }
+
+    @Test
+    public void searchesForTheBoardOnOpen() throws Exception {
+        board("monitor");
+        shadowOf(activity.getApplication()).grantPermissions(app.recorder.WifiNetworks.INSTANCE.requiredPermissions());
+        activity.getSharedPreferences("garrito", 0).edit().putString("endereco", "127.0.0.1").commit();
+        ((com.blamethetuner.garrito.BttApplication) activity.getApplication()).getStore().clear();
+        activity = org.robolectric.Robolectric.buildActivity(app.activity.OwnerActivity.class).setup().get();
+        waitFor("Conectada à placa Placa local.", 15000);
+    }
+
+    @Test
+    public void switchesALoggerBoardToMonitorByItself() throws Exception {
+        board("logger");
+        address();
+        assertEquals("monitor", board.mode());
+    }
 }
