@@ -124,6 +124,8 @@ public class BoardJobsTest extends BoardJobBase {
         tapNth("Escutar", 2);
         until(() -> http("/api/opcoes").contains("\"escuta_eth\":1"), 4000);
         waitFor("Ethernet\nativo, só escuta", 3000);
+        tap("128 B");
+        until(() -> board.lastConfig().snaplen() == 128, 3000);
     }
 
     @Test
