@@ -78,6 +78,10 @@ public final class Board {
     private final BoardHttp http;
     private final Thread clock;
     private volatile boolean running = true;
+    /** A test's hook: each answer for a card part stops after this many bytes, as a dropped Wi-Fi does (0: whole). */
+    public volatile int cutAfter;
+    /** While set, a cut answer waits before it drops. */
+    public volatile boolean hold;
 
     private String mode;
     private boolean escutaEth = true, escutaK = true, terminador;

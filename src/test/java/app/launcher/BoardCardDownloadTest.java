@@ -22,22 +22,27 @@ public class BoardCardDownloadTest extends BoardJobBase {
     @Test
     public void downloadsExportsAndDeletesACardRecording() throws Exception {
         cardRecording();
+        board.cutAfter = board.part("btt", 1).length / 2;
+        board.hold = true;
+        tap("OK");
         tapNth("Exportar", 0);
         tap("Compartilhar");
         tap("CSV");
+        waitFor("Baixando a parte 1 de 1 do cartão: ", 4000);
+        tap("Parar");
+        waitFor("Parando o download…", 2000);
+        board.hold = false;
+        waitFor("Download parado.", 4000);
+        board.cutAfter /= 2;
+        tapNth("Exportar", 0);
+        tap("CSV");
+        waitFor("(falha 1 de 6)…", 4000);
         java.io.File part = new java.io.File(activity.getFilesDir(), "cartao/btt/parte-001.bin");
-        until(() -> part.isFile(), 4000);
+        until(() -> part.isFile(), 12000);
         assertArrayEquals(board.part("btt", 1), Files.readAllBytes(part.toPath()));
         java.io.File[] csv = new java.io.File(activity.getCacheDir(), "exportados").listFiles();
         until(() -> shadowOf(activity).getNextStartedActivity() != null, 3000);
         assertTrue(Files.readString(csv[0].toPath()).contains("7E8"));
-        byte[] whole = Files.readAllBytes(part.toPath());
-        Files.write(new java.io.File(part.getParent(), "parte-001.bin.baixando").toPath(), java.util.Arrays.copyOf(whole, whole.length / 2));
-        part.delete();
-        tapNth("Exportar", 0);
-        tap("CSV");
-        until(() -> part.isFile(), 4000);
-        assertArrayEquals(whole, Files.readAllBytes(part.toPath()));
         tap("Apagar");
         waitFor("Nenhuma gravação no cartão.", 3000);
         assertTrue(board.recordings().isEmpty());
