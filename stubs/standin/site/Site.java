@@ -46,6 +46,8 @@ public final class Site {
     private final AtomicInteger partUploads = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
     private int lastId;
+    /** A test's hook: while set, a part's upload waits before it is taken. */
+    public volatile boolean hold;
 
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
@@ -179,6 +181,7 @@ public final class Site {
         }
         if (p.length == 5 && p[3].equals("partes")) {
             need(method, "PUT");
+            while (hold) java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
             partUploads.incrementAndGet();
             return putPart(find(p[2]), p[4], ex.getRequestHeaders().getFirst("X-Parte-Sha256"), body);
         }

@@ -102,18 +102,24 @@ public class CloudJobsTest extends JobTestBase {
         recordInDemo();
         signIn("certa");
         waitFor("Sair", 8000);
+        site.hold = true;
         tapNth("Enviar para o site", 0);
         tap("Concordo");
+        tap("Cancelar");
+        site.hold = false;
+        waitFor("Envio cancelado. Dá para enviar de novo: ele continua de onde parou.", 4000);
+        tapNth("Enviar para o site", 0);
         waitFor("Gravação enviada", 8000);
         Recording r = site.recordings().get(0);
         assertTrue(r.concluded());
         assertTrue(r.totalBytes() > 1000);
         assertEquals("manual", r.meta().get("origem"));
+        int sent = site.partUploads();
         tapNth("Enviar para o site", 0);
         assertFalse(screen(activity).contains("Concordo"));
         waitFor("Esta gravação já estava no site.", 8000);
         assertEquals(1, site.recordings().size());
-        assertEquals(1, site.partUploads());
+        assertEquals(sent, site.partUploads());
     }
 
     /** Starts a stand-in on a fixed port, waiting while another test holds it. */
