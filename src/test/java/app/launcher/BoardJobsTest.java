@@ -111,9 +111,9 @@ public class BoardJobsTest extends BoardJobBase {
     public void readsAndSetsTheBoardsOptions() throws Exception {
         connect();
         waitFor("Terminador do CAN", 4000);
-        toggle("Terminador do CAN");
+        tap("Terminador do CAN");
         until(() -> http("/api/opcoes").contains("\"terminador\":1"), 4000);
-        toggle("Escuta da K-line");
+        tap("Escuta da K-line");
         until(() -> http("/api/opcoes").contains("\"escuta_k\":0"), 4000);
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1/api/opcoes").openConnection();
         tap("Canais");

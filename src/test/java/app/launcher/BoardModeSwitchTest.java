@@ -23,10 +23,7 @@ public class BoardModeSwitchTest extends BoardJobBase {
     public void offersALoggerBoardTheSwitchToMonitorAndBack() throws Exception {
         board("logger");
         tap("Avançado ▾ (Wi-Fi e endereço da placa)");
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        LauncherSession.collect(activity.getWindow().getDecorView(), all);
-        int at = all.indexOf(LauncherSession.find(activity, "Trocar a placa para Monitor sozinho", false));
-        all.subList(at, all.size()).stream().filter(v -> v instanceof android.widget.CompoundButton).findFirst().get().performClick();
+        tap("Trocar a placa para Monitor sozinho");
         address(0);
         waitFor("Trocar o modo da placa?", 3000);
         tap("Trocar para Monitor");

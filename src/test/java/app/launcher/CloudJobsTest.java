@@ -156,7 +156,7 @@ public class CloudJobsTest extends JobTestBase {
         type("Nome da gravação", "Volta 1");
         type("Carro", "Gol 1.6");
         type("Notas (o que você fez, em que condição)", "pista molhada");
-        toggle("Só com Wi-Fi com internet");
+        tap("Só com Wi-Fi com internet");
         tap("Minhas gravações no site");
         assertEquals(site.baseUrl() + "/ferramentas/btt-can/gravacoes/index.html", opened());
         tapNth("Enviar para o site", 0);
@@ -211,7 +211,7 @@ public class CloudJobsTest extends JobTestBase {
     public void uploadsByItselfWhenARecordingStopsOnceWiFiComes() throws Exception {
         signIn("certa");
         waitFor("Sair", 8000);
-        toggle("Enviar automaticamente quando a gravação terminar");
+        tap("Enviar automaticamente quando a gravação terminar");
         tap("Concordo");
         recordInDemo();
         waitFor("Envio automático: esperando um Wi-Fi com internet.", 4000);
@@ -234,7 +234,7 @@ public class CloudJobsTest extends JobTestBase {
             recordInDemo();
             signIn("certa");
             waitFor("Sair", 8000);
-            toggle("Analisar com o Claude e enviar o relatório junto");
+            tap("Analisar com o Claude e enviar o relatório junto");
             tapNth("Enviar para o site", 0);
             tap("Concordo");
             waitFor("com a análise do Claude", 15000);
@@ -286,7 +286,7 @@ public class CloudJobsTest extends JobTestBase {
         try {
             signIn("certa");
             waitFor("Sair", 8000);
-            toggle("Enviar automaticamente quando a gravação terminar");
+            tap("Enviar automaticamente quando a gravação terminar");
             tap("Concordo");
             wifiComes();
             recordOnTheCard();

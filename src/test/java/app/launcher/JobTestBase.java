@@ -24,20 +24,9 @@ public abstract class JobTestBase {
         settle(200);
     }
 
-    /** Taps the switch that follows the text. */
-    void toggle(String text) throws Exception {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        int i = 0;
-        while (!text.equals(LauncherSession.label(all.get(i)))) i++;
-        while (!(all.get(i) instanceof android.widget.CompoundButton)) i++;
-        all.get(i).performClick();
-        LauncherSession.settle(300);
-    }
-
     void tap(String text) throws Exception {
         assertNotNull("nothing shows " + text + "\n" + screen(activity), find(activity, text, false));
-        find(activity, text, false).performClick();
+        LauncherSession.click(find(activity, text, false));
         settle(200);
     }
 

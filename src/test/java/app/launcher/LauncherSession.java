@@ -55,7 +55,7 @@ public class LauncherSession {
                 case "tap":
                     View target = find(activity, rest, false);
                     if (target == null) out.println("(nada mostra \"" + rest + "\")");
-                    else target.performClick();
+                    else click(target);
                     break;
                 case "type":
                     EditText field = (EditText) find(activity, rest, true);
@@ -110,6 +110,15 @@ public class LauncherSession {
             if (field ? view instanceof EditText && text.startsWith(shown) : !(view instanceof EditText) && shown.equals(text)) return view;
         }
         return null;
+    }
+
+    /** Clicks the control; a switch row's label clicks the row's switch. */
+    public static void click(View target) {
+        if (!target.isClickable() && target.getParent() instanceof ViewGroup) {
+            ViewGroup row = (ViewGroup) target.getParent();
+            for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof CompoundButton) target = row.getChildAt(i);
+        }
+        target.performClick();
     }
 
     public static void collect(View view, List<View> all) {
