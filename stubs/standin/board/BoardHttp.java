@@ -88,11 +88,11 @@ final class BoardHttp {
         if (ranged) x.getResponseHeaders().set("Content-Range", "bytes " + off + "-" + (data.length - 1) + "/" + data.length);
         x.getResponseHeaders().set("Content-Type", "application/octet-stream");
         x.sendResponseHeaders(ranged ? 206 : 200, data.length - off);
-        int cut = b.cutAfter > 0 ? Math.min(b.cutAfter, data.length - (int) off) : data.length - (int) off;
+        int rest = data.length - (int) off, cut = b.cutAfter > 0 ? Math.min(b.cutAfter, rest) : rest;
         x.getResponseBody().write(data, (int) off, cut);
         x.getResponseBody().flush();
-        while (b.hold && off + cut < data.length) java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
-        if (off + cut < data.length) throw new IOException("cut off");
+        while (b.hold && cut < rest) java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+        if (cut < rest) throw new IOException("cut off");
     }
 
     private static void send(HttpExchange x, int code, String json) throws IOException {

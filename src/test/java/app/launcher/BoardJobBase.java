@@ -73,15 +73,6 @@ public abstract class BoardJobBase extends JobTestBase {
         assertTrue(screen(activity), ok.getAsBoolean());
     }
 
-    void tapPrefix(String prefix) throws Exception {
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        all.removeIf(v -> !(v instanceof android.widget.Button) || !LauncherSession.label(v).startsWith(prefix));
-        assertTrue("nothing shows " + prefix + "\n" + screen(activity), all.size() > 0);
-        all.get(0).performClick();
-        settle(300);
-    }
-
     static String http(String path) {
         try (java.io.InputStream in = new java.net.URL("http://127.0.0.1" + path).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.View;
-import android.widget.Button;
 import androidx.lifecycle.ViewModelProvider;
 import app.recording.CloudViewModel;
 import app.recordings.UploadInfo;
@@ -85,16 +83,7 @@ public class CloudJobsTest extends JobTestBase {
         tapNth("Gravar", 1);
         waitFor("Registros", 3000);
         LauncherSession.settle(1000);
-        tapStarting("Parar");
-    }
-
-    /** Taps the button whose label starts with prefix (a running clock follows some labels). */
-    void tapStarting(String prefix) throws Exception {
-        List<View> all = new ArrayList<>();
-        for (View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        all.removeIf(v -> !(v instanceof Button) || !LauncherSession.label(v).startsWith(prefix));
-        all.get(0).performClick();
-        LauncherSession.settle(300);
+        tapPrefix("Parar");
     }
 
     @Test
@@ -259,7 +248,7 @@ public class CloudJobsTest extends JobTestBase {
         tap("No cartão");
         tapNth("Gravar", 1);
         LauncherSession.settle(1500);
-        tapStarting("Parar");
+        tapPrefix("Parar");
     }
 
     @Test

@@ -30,6 +30,19 @@ public abstract class JobTestBase {
         settle(200);
     }
 
+    /** The first button whose label starts with prefix (a running clock follows some labels). */
+    android.view.View button(String prefix) {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        for (android.view.View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
+        for (android.view.View v : all) if (v instanceof android.widget.Button && LauncherSession.label(v).startsWith(prefix)) return v;
+        throw new AssertionError("no button " + prefix + "\n" + screen(activity));
+    }
+
+    void tapPrefix(String prefix) throws Exception {
+        button(prefix).performClick();
+        settle(300);
+    }
+
     /** Taps the n-th control (from 0) that shows text. */
     void tapNth(String text, int n) throws Exception {
         java.util.List<android.view.View> all = new java.util.ArrayList<>();

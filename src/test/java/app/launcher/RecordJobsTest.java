@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import app.activity.OwnerActivity;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -28,13 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs R1 to R4 in demo mode: recording on the phone, marks, export, recovery after a kill. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest extends JobTestBase {
-
-    View button(String prefix) {
-        List<View> all = new ArrayList<>();
-        for (View root : LauncherSession.roots(activity)) LauncherSession.collect(root, all);
-        for (View v : all) if (v instanceof android.widget.Button && LauncherSession.label(v).startsWith(prefix)) return v;
-        throw new AssertionError("no button " + prefix + "\n" + screen(activity));
-    }
 
     /** The number shown under a summary row's label. */
     long row(String label) {
