@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.activity.OwnerActivity;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
@@ -23,11 +29,15 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start: runs the app under Robolectric and reads commands on standard input:
- * screen, tap TEXT, type LABEL TEXT, wait MS, quit. After each command it prints the screen.
+ * screen, tap TEXT [#N], type LABEL TEXT, wait MS, quit. After each command it prints the activities the app
+ * started (a document request is answered by saving into target/documentos) and the screen.
+ * SITE=URL points the app's site setting ("site_endereco") at a cloud site before the Activity starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSession {
@@ -40,6 +50,8 @@ public class LauncherSession {
     public void run() throws Exception {
         PrintStream out = System.out;
         standin.keystore.AndroidKeyStoreStandin.install();
+        String site = System.getenv("SITE");
+        if (site != null) RuntimeEnvironment.getApplication().getSharedPreferences("garrito", 0).edit().putString("site_endereco", site).commit();
         Activity activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
         settle(300);
         out.println(screen(activity));
@@ -53,7 +65,12 @@ public class LauncherSession {
                 case "quit":
                     return;
                 case "tap":
-                    View target = find(activity, rest, false);
+                    int n = 1;
+                    if (rest.matches(".* #[0-9]+")) {
+                        n = Integer.parseInt(rest.substring(rest.lastIndexOf('#') + 1));
+                        rest = rest.substring(0, rest.lastIndexOf('#')).trim();
+                    }
+                    View target = nth(activity, rest, n);
                     if (target == null) out.println("(nada mostra \"" + rest + "\")");
                     else click(target);
                     break;
@@ -68,11 +85,41 @@ public class LauncherSession {
                 case "screen":
                     break;
                 default:
-                    out.println("(comandos: screen, tap TEXTO, type RÓTULO TEXTO, wait MS, quit)");
+                    out.println("(comandos: screen, tap TEXTO [#N], type RÓTULO TEXTO, wait MS, quit)");
             }
             settle(100);
+            started(activity, out);
             out.println(screen(activity));
         }
+    }
+
+    /** Prints each activity the app started; a document request is answered with a file in target/documentos. */
+    static void started(Activity activity, PrintStream out) throws Exception {
+        for (IntentForResult asked; (asked = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            Intent intent = asked.intent;
+            String title = intent.getStringExtra(Intent.EXTRA_TITLE);
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                out.println("(atividade: " + intent.getAction() + " " + inner.getAction() + " " + inner.getParcelableExtra(Intent.EXTRA_STREAM) + ")");
+            } else if (Intent.ACTION_CREATE_DOCUMENT.equals(intent.getAction())) {
+                File file = new File("target/documentos", title);
+                file.getParentFile().mkdirs();
+                Uri doc = Uri.parse("content://documentos/" + Uri.encode(title));
+                shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(doc, () -> {
+                    try {
+                        return new FileOutputStream(file);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(doc));
+                out.println("(atividade: " + intent.getAction() + " \"" + title + "\": salvo em " + file.getAbsolutePath() + ")");
+            } else {
+                out.println("(atividade: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData() : title) + ")");
+            }
+        }
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        settle(300);
     }
 
     /** Lets the main looper and the background work run for about ms milliseconds. */
@@ -112,13 +159,34 @@ public class LauncherSession {
         return null;
     }
 
+    /** The n-th control (from 1) showing text, the screen's first, then the dialog's; else the n-th whose label begins with text. */
+    public static View nth(Activity activity, String text, int n) {
+        List<View> all = new ArrayList<>(), exact = new ArrayList<>(), begins = new ArrayList<>();
+        for (View root : roots(activity)) collect(root, all);
+        for (View view : all) {
+            String shown = label(view);
+            if (view instanceof EditText || shown.isEmpty() || !view.isClickable() && switchOf(view) == null) continue;
+            if (shown.equals(text)) exact.add(view);
+            else if (shown.startsWith(text)) begins.add(view);
+        }
+        List<View> found = exact.isEmpty() ? begins : exact;
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+    }
+
     /** Clicks the control; a switch row's label clicks the row's switch. */
     public static void click(View target) {
-        if (!target.isClickable() && target.getParent() instanceof ViewGroup) {
-            ViewGroup row = (ViewGroup) target.getParent();
-            for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof CompoundButton) target = row.getChildAt(i);
-        }
+        if (!target.isClickable() && switchOf(target) != null) target = switchOf(target);
         target.performClick();
+    }
+
+    /** The switch in the row that holds view, if any. */
+    static View switchOf(View view) {
+        View found = null;
+        if (view.getParent() instanceof ViewGroup) {
+            ViewGroup row = (ViewGroup) view.getParent();
+            for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof CompoundButton) found = row.getChildAt(i);
+        }
+        return found;
     }
 
     public static void collect(View view, List<View> all) {
