@@ -80,7 +80,7 @@ public final class Board {
     private volatile boolean running = true;
     /** A test's hook: each answer for a card part stops after this many bytes, as a dropped Wi-Fi does (0: whole). */
     public volatile int cutAfter;
-    /** While set, a cut answer waits before it drops. */
+    /** While set, a cut answer waits before it drops, and so does a mode switch's answer (the TCP session has dropped). */
     public volatile boolean hold;
 
     private String mode;

@@ -29,7 +29,10 @@ final class BoardHttp {
         route("/api/estado", "GET", x -> send(x, 200, b.stateJson()));
         route("/api/modo", "POST", x -> {
             String m = form(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("modo");
-            if (m != null && b.setMode(m)) send(x, 200, b.stateJson());
+            if (m != null && b.setMode(m)) {
+                while (b.hold) java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+                send(x, 200, b.stateJson());
+            }
             else send(x, 400, "{\"erro\":\"modo deve ser logger ou monitor\"}");
         });
         route("/api/cartao", "GET", x -> send(x, 200, b.cardJson()));

@@ -698,12 +698,17 @@ public final class FocusActionRunner extends MethodReference implements Action {
                     loggerViewModel5.message.k(null, "A grava\u00e7\u00e3o em curso era a do gatilho: parei e desarmei o gatilho.");
                 }
                 SampleStore sampleStore = loggerViewModel5.sampleStore;
-                // The buffer is read and disarmed while holding sampleStore.lock. The listener is
-                // cleared afterwards, outside the lock.
+                // The buffer is read and disarmed while holding sampleStore.lock; one with records
+                // becomes pending, so the flush below closes its part. The listener is cleared
+                // afterwards, outside the lock.
                 synchronized (sampleStore.lock) {
                     RecordBuffer recordBuffer = sampleStore.currentChunk;
                     if (recordBuffer != null) {
                         recordBuffer.accepting = false;
+                        if (recordBuffer.recordCount > 0) {
+                            sampleStore.pendingChunks.add(recordBuffer);
+                            sampleStore.currentChunk = null;
+                        }
                     }
                 }
                 loggerViewModel5.sampleStore.listener = null;

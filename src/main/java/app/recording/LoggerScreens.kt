@@ -431,7 +431,8 @@ fun recordingTab(vm: LoggerViewModel, cloud: CloudViewModel, openTrace: F1.a_2, 
                 confirmButton = { show(DiscardConfirmContent(redo, vm, ask)) },
                 dismissButton = { show(ScreenContent(Act { ask.value = null }, 0)) },
                 title = { show(OverwriteConfirmContent(redo)) },
-                text = { show(DiscardConfirmContent(session, redo, phone)) },
+                // the phone's summary (the backup) already counts the CAN records of the session
+                text = { show(DiscardConfirmContent(session.takeIf { phone.value == null }, redo, phone)) },
             )
         }
     }

@@ -111,6 +111,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     private var sessionJob: Job? = null
     private var buscaPedida = false
     private var trocouParaMonitorEm = 0L
+    @Volatile private var voltandoAoLogger = false
     private var motivo: String? = null
     private var quedaDesde = 0L
 
@@ -237,9 +238,12 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         showTriggerDialog.value = false
     }
 
-    /** "Voltar a placa ao modo Logger". */
+    /** "Voltar a placa ao modo Logger": a queda que a troca causa não é reconectada. */
     fun voltaModoLogger() {
-        viewModelScope.launch(block = ModeSwitchJob(host.value.trim(), this))
+        voltandoAoLogger = true
+        viewModelScope.launch {
+            try { ModeSwitchJob(host.value.trim(), this@LoggerViewModel)(this) } finally { voltandoAoLogger = false }
+        }
     }
 
     fun demonstracao() {
@@ -395,7 +399,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
             launch(block = PortCheckJob(d, this@LoggerViewModel))
             d.state.collect { s ->
                 connectionState.value = s
-                if (s is FailedState && session === d) caiu(s)
+                if (s is FailedState && session === d && !voltandoAoLogger) caiu(s)
             }
         }
         if (d is BoardConnection) opcoes.value = RecorderApi.fetchOptions(d.host)

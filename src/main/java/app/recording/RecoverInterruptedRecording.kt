@@ -20,9 +20,9 @@ internal suspend fun LoggerViewModel.recoverInterruptedRecording(outs: Long) {
             curvas.sumOf { it.file.length() }, curvas.size, null
         )
     }
-    val recuperados = outs + tick
-    // With 5 from outs and 3 from backup, the message reports 8; a total of 0 or less shows
-    // nothing.
+    // The backup holds every source, the CAN records of outs too, so each record counts once: with
+    // 5 from outs and 8 from the backup, the message reports 8; a total of 0 or less shows nothing.
+    val recuperados = maxOf(outs, tick)
     if (recuperados <= 0) return
     val aviso =
         "O app tinha fechado no meio de uma gravação: recuperei $recuperados registros. Estão aqui, prontos para exportar ou enviar."

@@ -30,8 +30,12 @@ public class BoardModeSwitchTest extends BoardJobBase {
         if (LauncherSession.find(activity, "Agora não", false) != null) tap("Agora não");
         waitFor("Conectada à placa Placa local.", 10000);
         assertEquals("monitor", board.mode());
+        board.hold = true;
         tap("Voltar a placa ao modo Logger");
+        settle(3000);
+        board.hold = false;
         waitFor("A placa reiniciou no modo Logger, o do BTT Suite.", 3000);
         assertEquals("logger", board.mode());
+        assertFalse(screen(activity), screen(activity).contains("Trocar o modo da placa?") || screen(activity).contains("Procurando a placa"));
     }
 }

@@ -69,9 +69,10 @@ public class RecordJobsTest extends JobTestBase {
         for (int t = 0; t < 30 && part.length() < 40 + 15 * frames; t++) settle(100);
         assertTrue(part.length() + " bytes for " + frames, part.length() >= 40 + 15 * frames && part.length() <= 40 + 23 * frames);
         assertTrue(new File(activity.getFilesDir(), "seguro/parte-001.bin").length() > part.length());
+        long records = row("Registros");
         tap("Gravar de novo");
         waitFor("Gravar de novo?", 1000);
-        assertTrue(screen(activity), screen(activity).contains(" registros) ainda não foi exportada nem enviada ao site e será apagada para a nova começar."));
+        assertTrue(screen(activity), screen(activity).contains("(" + records + " registros) ainda não foi exportada nem enviada ao site e será apagada para a nova começar."));
         tap("Apagar e gravar");
         waitFor("Gravando…", 2000);
         stop();
@@ -194,7 +195,25 @@ public class RecordJobsTest extends JobTestBase {
         ((com.blamethetuner.garrito.BttApplication) activity.getApplication()).getStore().clear();
         activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
         waitFor("O app tinha fechado no meio de uma gravação: recuperei", 6000);
+        Matcher recovered = Pattern.compile("recuperei (\\d+) registros").matcher(screen(activity));
+        assertTrue(recovered.find());
         tap("Gravar");
         assertTrue(screen(activity), row("Registros") > 0 && screen(activity).contains("[Gravar de novo]") && !screen(activity).contains("Duração\n-"));
+        assertEquals(row("Registros"), Long.parseLong(recovered.group(1)));
+    }
+
+    @Test
+    public void aStoppedRecordingIsFoundAsItWasLeftOnANewStart() throws Exception {
+        record();
+        settle(2000);
+        stop();
+        long frames = row("Quadros");
+        settle(1000);
+        ((com.blamethetuner.garrito.BttApplication) activity.getApplication()).getStore().clear();
+        activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
+        settle(4000);
+        assertFalse(screen(activity), screen(activity).contains("O app tinha fechado"));
+        tap("Gravar");
+        assertEquals(frames, row("Quadros"));
     }
 }
