@@ -289,9 +289,9 @@ public abstract class FrameDecoder {
     }
 
     /**
-     * KWP2000 message: format byte (top bits 0xC0 set = target and source addresses follow in bytes 1
-     * and 2, printed source first), the data length in its low 6 bits (0 = a length byte follows),
-     * the data and a checksum byte.
+     * If either top bit of byte 0 is set (mask 0xC0), its low 6 bits are the data length and bytes
+     * 1 and 2 are addresses, printed byte 2 first. Otherwise byte 0 is skipped and UDS starts at
+     * byte 1.
      */
     public static String describeFrame(byte[] d) {
         String checksumNote;
@@ -299,39 +299,44 @@ public abstract class FrameDecoder {
         if (d.length == 0) {
             return "";
         }
-        boolean addressed = (d[0] & 192) != 0;
-        int hdr = addressed ? 3 : 1;
-        if (d.length <= hdr) {
-            return FontSupport.decodeBytes(d, " ");
-        }
-        int pci = d[0] & 63;
-        // a zero length in the format byte means a separate length byte follows
-        if (pci == 0) {
-            pci = d[hdr] & 255;
-            hdr++;
-        }
-        // Clamped to the captured bytes, so a truncated frame is still partly decoded. Format
-        // 0x83 gives length 3, data at bytes 3-5 and the checksum at byte 6.
-        byte[] body = Channel.copyOfRange(Math.min(hdr, d.length), Math.min(hdr + pci, d.length), d);
-        if (d.length >= hdr + pci + 1) {
-            // the byte after the data is the low byte of the sum of all preceding bytes
-            byte[] covered = Channel.copyOfRange(0, hdr + pci, d);
-            // For example 0x81 0x10 0xF1 0x81 sum to 0x203, so the checksum byte must be 0x03.
-            int sum = 0;
-            for (byte value : covered) {
-                sum = (value & 255) + sum;
+        if ((d[0] & 192) != 0) {
+            if (d.length < 4) {
+                return FontSupport.decodeBytes(d, " ");
             }
-            checksumNote = (sum & 255) != (d[pci + hdr] & 255) ? "  ✗soma" : "";
-        } else {
-            // The checksum byte was not captured, so this is marked as unknown rather than
-            // wrong.
-            checksumNote = "  …";
+            int ecu = d[1] & 255;
+            int master = d[2] & 255;
+            int pci = d[0] & 63;
+            int hdr = 3;
+            // a zero length in the format byte means a separate length byte follows
+            if (pci == 0 && d.length > 4) {
+                pci = d[3] & 255;
+                hdr = 4;
+            }
+            // Clamped to the captured bytes, so a truncated frame is still partly decoded. Format
+            // 0x83 gives length 3, data at bytes 3-5 and the checksum at byte 6.
+            byte[] body = Channel.copyOfRange(hdr, Math.min(hdr + pci, d.length), d);
+            if (d.length >= hdr + pci + 1) {
+                // the byte after the data is the low byte of the sum of all preceding bytes
+                byte[] covered = Channel.copyOfRange(0, hdr + pci, d);
+                // For example 0x81 0x10 0xF1 0x81 sum to 0x203, so the checksum byte must be 0x03.
+                int sum = 0;
+                for (byte value : covered) {
+                    sum = (value & 255) + sum;
+                }
+                checksumNote = (sum & 255) != (d[pci + hdr] & 255) ? "  ✗soma" : "";
+            } else {
+                // The checksum byte was not captured, so this is marked as unknown rather than
+                // wrong.
+                checksumNote = "  …";
+            }
+            Object[] args = {Integer.valueOf(master), Integer.valueOf(ecu), describeUdsMessage(0, body), checksumNote};
+            return String.format("%02X\u2192%02X  %s%s", Arrays.copyOf(args, args.length));
         }
-        String uds = describeUdsMessage(0, body);
-        if (!addressed) {
-            return (uds.length() == 0 ? FontSupport.decodeBytes(d, " ") : uds) + checksumNote;
+        String description = describeUdsMessage(1, d);
+        if (description.length() == 0) {
+            // An empty result means only byte 0 existed; show it as hex instead of an empty line.
+            description = FontSupport.decodeBytes(d, " ");
         }
-        Object[] args = {Integer.valueOf(d[2] & 255), Integer.valueOf(d[1] & 255), uds, checksumNote};
-        return String.format("%02X\u2192%02X  %s%s", Arrays.copyOf(args, args.length));
+        return description;
     }
 }

@@ -54,12 +54,12 @@ public final class FrameWriter implements F1.h_2 {
                     StringBuilder sb = new StringBuilder(stamp).append(",").append(String.format("%08X", ((Long) obj).longValue())).append(",").append((flags2 & 1) != 0).append(",Rx,").append(flags).append(",").append(data.length);
                     Writer writer = (BufferedWriter) this.out;
                     writer.write(sb.toString());
-                    // There are at least eight data columns: short frames leave the trailing ones
-                    // empty, a CAN FD frame gets one per byte and a remote frame none filled.
-                    for (int i = 0; i < Math.max(8, data.length); i++)
+                    // There are always eight data columns. Short frames leave the trailing ones
+                    // empty, and bytes past the eighth are not written.
+                    for (int i = 0; i < 8; i++)
                     {
                         writer.write(",");
-                        if (i < data.length && (flags2 & 2) == 0)
+                        if (i < data.length)
                         {
                             writer.write(String.format("%02X", Byte.valueOf(data[i])));
                         }
@@ -82,7 +82,7 @@ public final class FrameWriter implements F1.h_2 {
                     String texto;
                     if ((flags2 & 2) != 0)
                     {
-                        texto = data.length == 0 ? "R" : "R" + String.format("%X", data.length);
+                        texto = "R";
                     } else if ((flags2 & 4) != 0)
                     {
                         // Bit 8 maps to 1 and bit 0x10 maps to 2, so with both set the text starts
@@ -105,17 +105,7 @@ public final class FrameWriter implements F1.h_2 {
                     {
                         String id = String.format("%X", ((Long) obj).longValue()) + ((flags2 & 1) != 0 ? "x" : "");
                         if ((flags2 & 2) != 0)
-                            ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f %d  %-15s Rx   r %X\n", relJanela, Integer.valueOf(flags + 1), id, data.length));
-                        else if ((flags2 & 4) != 0)
-                        {
-                            // CAN FD line: BRS, ESI, DLC code, length and data, then duration, bit
-                            // count, flags (bit 12 = FD, 13 = BRS, 14 = ESI), CRC and bit timings.
-                            int n = data.length;
-                            int dlc = n <= 8 ? n : n <= 24 ? 6 + n / 4 : n <= 32 ? 13 : n <= 48 ? 14 : 15;
-                            int fdFlags = 0x1000 | ((flags2 & 8) != 0 ? 0x2000 : 0) | ((flags2 & 0x10) != 0 ? 0x4000 : 0);
-                            ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f CANFD %3d Rx   %8s %d %d %x %2d %s %8d %4d %8X %8d %8d %8d %8d %8d\n", relJanela, flags + 1, id,
-                                    (flags2 & 8) != 0 ? 1 : 0, (flags2 & 0x10) != 0 ? 1 : 0, dlc, n, FontSupport.decodeBytes(data, " "), 0, 0, fdFlags, 0, 0, 0, 0, 0));
-                        }
+                            ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f %d  %-15s Rx   r\n", relJanela, Integer.valueOf(flags + 1), id));
                         else
                             ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f %d  %-15s Rx   d %d %s\n", relJanela, Integer.valueOf(flags + 1), id, Integer.valueOf(data.length), FontSupport.decodeBytes(data, " ")));
                     }

@@ -54,9 +54,8 @@ public final class RecordWriter implements F1.g_2 {
                     {
                         char c;
                         int value = frame[i] & 255;
-                        // Printable ASCII 32..126 is kept, except the separator ';'; any other
-                        // byte shows as '.'.
-                        if (32 <= value && value < 127 && value != ';')
+                        // Printable ASCII 32..126 is kept, and any other byte shows as '.'.
+                        if (32 <= value && value < 127)
                             c = (char) value;
                         else
                             c = '.';

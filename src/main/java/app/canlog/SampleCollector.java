@@ -32,8 +32,8 @@ public final class SampleCollector implements Callback {
         int flagBits = flags.intValue();
         long keyValue = ((Long) key).longValue();
         byte[] data = (byte[]) serializable;
-        // Error, loss and remote frames (flags 0x40, 0x80, 0x02) carry no signal and are ignored.
-        if ((flagBits & 194) == 0) {
+        // Records with bit 64 or 128 set in flags are ignored.
+        if ((flagBits & 192) == 0) {
             boolean keyFlag = (flagBits & 1) != 0;
             if (keyValue == this.expectedValue) {
                 Integer required = this.requiredFlags;

@@ -43,7 +43,7 @@ public final class SampleStore {
     public long lastCountTime; // valor de totalSamples no último cálculo de taxa
     public long lastStatsTime; // relógio no último cálculo de taxa
     public int rate; // frames/s no último período medido
-    public long flushing; // relógio (ms) em que a base foi marcada; 0 = sem base
+    public long flushing; // diferente de 0 enquanto houver gravação em andamento
     public volatile boolean running;
     public volatile kotlin.jvm.functions.Function2 listener; // recebe cada frame processado (ts, CanFrame)
     public RecordBuffer currentChunk; // chunk que recebe os frames atuais
@@ -229,8 +229,7 @@ public final class SampleStore {
             histograms.put(key, (ReceiverState) obj);
         }
         ReceiverState st = (ReceiverState) obj;
-        // A remote frame carries no data, even when a recording stored zeros for its length.
-        byte[] data = (msgFlags & 0x02) != 0 ? new byte[0] : frame.data;
+        byte[] data = frame.data;
         byte[] last = st.scratch;
         
         // The first frame has nothing to compare against, so it never marks a byte as changed.
@@ -264,7 +263,7 @@ public final class SampleStore {
         // Keeps the frame's array itself as the reference for the next comparison.
         st.scratch = data;
         // With flag 0x02 the declared length wins over the array length.
-        st.state = (msgFlags & 0x02) != 0 ? Math.max(length, frame.data.length) : data.length;
+        st.state = (msgFlags & 0x02) != 0 ? length : data.length;
         st.position++;
     }
 
@@ -562,7 +561,7 @@ public final class SampleStore {
         long smp = totalSamples;
         long ovr = droppedBytes;
         long mrkN = errorCount;
-        // A non-zero flushing value is the time the base was marked.
+        // Any non-zero flushing value counts as a write in progress.
         boolean mark = flushing != 0L;
         boolean recording = false;
         Long dur = null;
