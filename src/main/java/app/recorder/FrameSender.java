@@ -11,21 +11,47 @@ import java.net.Socket;
  * Builds one framed packet from two header bytes and a payload, then writes it to the board's
  * socket.
  */
-public final class FrameSender {
+public final class FrameSender extends y1.i_2 implements F1.e_2 {
     public final BoardConnection connection;
     public final int firstByte;
     public final int secondByte;
     public final byte[] payload;
 
-    public FrameSender(BoardConnection connection, int firstByte, int secondByte, byte[] payload) {
+    public FrameSender(BoardConnection connection, int firstByte, int secondByte, byte[] payload, w1.c_2 completion) {
+        super(2, completion);
         this.connection = connection;
         this.firstByte = firstByte;
         this.secondByte = secondByte;
         this.payload = payload;
     }
 
-    public final void send() throws IOException {
+    /** The form BoardConnection calls: the body run at once on the caller's thread. */
+    public FrameSender(BoardConnection connection, int firstByte, int secondByte, byte[] payload) {
+        this(connection, firstByte, secondByte, payload, null);
+    }
+
+    public final void send() {
+        l(s1.n_2.a);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        // The value returned by l is discarded. Callers always get unit or an exception.
+        FrameSender sender = (FrameSender) i((P1.x_2) obj, (w1.c_2) obj2);
+        s1.n_2 unit = s1.n_2.a;
+        sender.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final w1.c_2 i(Object obj, w1.c_2 completion) {
+        return new FrameSender(this.connection, this.firstByte, this.secondByte, this.payload, completion);
+    }
+
+    @Override
+    public final Object l(Object obj) {
         try {
+            FontSupport.throwIfFailure(obj);
             BoardConnection boardConnection = this.connection;
             int i = this.firstByte;
             int i2 = this.secondByte;
@@ -68,8 +94,9 @@ public final class FrameSender {
                 output.write(packet);
                 output.flush();
             }
+            return s1.n_2.a;
         } catch (Throwable undeclared) {
-            // Checked exceptions such as IOException leave send as they are, without being wrapped.
+            // Checked exceptions such as IOException leave l as they are, without being wrapped.
             throw rethrow(undeclared);
         }
     }

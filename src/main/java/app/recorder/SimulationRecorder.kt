@@ -42,7 +42,7 @@ import kotlin.math.sin
  */
 class SimulationRecorder : CardDeviceApi {
 
-    private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val stateFlow = MutableStateFlow<ConnectionState>(IdleStatus)
     override val state: StateFlow<ConnectionState> = stateFlow.asStateFlow()
@@ -95,7 +95,6 @@ class SimulationRecorder : CardDeviceApi {
     private var triggerMask = 0
     private var sessionName = ""
     private var bytesWritten = 0L
-    private var recordedFrames = 0L
 
     // gravação guiada
     private var recordConfig: GatilhoConfig? = null
@@ -142,17 +141,11 @@ class SimulationRecorder : CardDeviceApi {
         summaryFlow.value = GatilhoEstado(0, 0L, 0L, 0, "", null)
         infoFlow.value = 1
         stateFlow.value = ConnectedState(hardwareInfo)
-        scope.cancel()
-        scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         scope.launch { probe() }
     }
 
     override fun stop() {
         scope.cancel()
-        synchronized(lock) {
-            for (ch in channelStates) { ch.linkState = 0; ch.durationMillis = 0L; ch.nextFrameUs = 0L }
-            recording = false; recordConfig = null; triggerState = 0; logEnabled = false
-        }
         stateFlow.value = IdleStatus
         channelsFlow.value = emptyList()
         infoFlow.value = null
@@ -165,7 +158,7 @@ class SimulationRecorder : CardDeviceApi {
             if (record.iniciar) {
                 if (recording) return "Já está gravando no cartão"
                 if (record.canais == 0) return "Escolha ao menos um canal para o cartão"
-                recording = true; triggerMask = record.canais; bytesWritten = 0L; recordedFrames = 0L
+                recording = true; triggerMask = record.canais; bytesWritten = 0L
                 sessionName = record.nome.ifBlank { "demonstracao" }
             } else if (triggerState != 2) recording = false
             publishSummary()
@@ -519,8 +512,8 @@ class SimulationRecorder : CardDeviceApi {
         val written = bytesWritten
         // Free space is 28,500 MB minus the whole megabytes written.
         val freeMb = 28500 - written / 1_000_000
-        // Frames of the channels in triggerMask since the recording started.
-        val frames = if (active) recordedFrames else 0L
+        // Frames are counted only while recording, and only on channels in triggerMask.
+        val frames = channelStates.filter { recording && ((1 shl it.index) and triggerMask) != 0 }.sumOf { it.frameCount }
         countFlow.value = CartaoEstado(1, active, mask, 29000L, freeMb, written, frames, 0L, sessionName)
     }
 
@@ -540,7 +533,6 @@ class SimulationRecorder : CardDeviceApi {
 
     /** Avalia as condições de início e parada da gravação guiada para um frame e guarda o instante dele no canal. */
     private fun recordFrame(channel: Int, flags: Int, id: Long, time: Long, data: ByteArray) {
-        if (recording && ((1 shl channel) and triggerMask) != 0) recordedFrames++
         val config = recordConfig ?: return
         val current = triggerState
         val recordMask = config.canais
@@ -577,7 +569,7 @@ class SimulationRecorder : CardDeviceApi {
                     recording = true
                     triggerMask = recordMask
                     sessionName = name
-                    bytesWritten = 0L; recordedFrames = 0L
+                    bytesWritten = 0L
                     publishSummary()
                     publishInfo()
                 }

@@ -4,7 +4,6 @@ import app.device.model.CanalEstado;
 import app.device.model.FiltroEntrada;
 import java.util.List;
 
-/** One demo channel's state: kind 0 CAN, 1 K-line, 2 Ethernet; durationMillis holds the bitrate and bytesTotal the bits of the current second. */
 public final class StatsBuilder {
     public int snapLength;
     public long negotiationDeadline;
@@ -28,13 +27,13 @@ public final class StatsBuilder {
     }
 
     /**
-     * Builds a CanalEstado snapshot. The load is bits per mille of the bitrate: 5 bits out of 2000
-     * gives 2, since integer division truncates 2.5. A bitrate of 0 gives 0.
+     * Builds a CanalEstado snapshot. For example, 5 dropped out of 2000 gives 2 per mille, since
+     * integer division truncates 2.5. A total of 0 gives 0.
      */
     public final CanalEstado build() {
-        long bitrate = this.durationMillis;
-        // bits per mille of the bitrate, capped at 1000
-        int perMille = bitrate > 0L ? (int) Math.min(1000L, bytesTotal * 1000 / bitrate) : 0;
-        return new CanalEstado(this.index, this.linkState, this.mode, 0, 0, bitrate, 0L, this.frameCount, this.droppedCount, this.statusCount, 0L, perMille);
+        long total = this.durationMillis;
+        // dropped per mille of the total, capped at 1000
+        int perMille = total > 0L ? (int) Math.min(1000L, bytesTotal * 1000 / total) : 0;
+        return new CanalEstado(this.index, this.linkState, this.mode, 0, 0, this.durationMillis, 0L, this.frameCount, this.droppedCount, this.statusCount, 0L, perMille);
     }
 }

@@ -140,12 +140,12 @@ object WifiNetworks {
         availableNetworks.lastOrNull()
     }
 
-    // true se todas as permissões foram concedidas (sem a localização precisa, o Android 10 a 12 esconde as redes)
+    // true se pelo menos uma das permissões foi concedida
     @JvmStatic
     fun hasWifiPermission(context: Context?): Boolean {
         // A null context counts as having no permission.
         return context?.let { ctx ->
-            requiredPermissions().all { ContextCompat.checkSelfPermission(ctx, it) == PackageManager.PERMISSION_GRANTED }
+            requiredPermissions().any { ContextCompat.checkSelfPermission(ctx, it) == PackageManager.PERMISSION_GRANTED }
         } ?: false
     }
 
