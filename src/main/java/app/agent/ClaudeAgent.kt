@@ -31,7 +31,6 @@ class ClaudeAgent(
         // The user turn is recorded before the request, so any failure below has to undo it
         // through rollbackLastUser.
         messages.put(JSONObject().put("role", "user").put("content", text))
-        val turn = items.size
         items.add(UserText(text))
         notifyListener()
 
@@ -46,8 +45,9 @@ class ClaudeAgent(
                 "Confira a internet do celular."
         } catch (e: CancellationException) {
             rollbackLastUser()
-            // This turn's tool steps go, and the single "interrupted" notice stays.
-            items.subList(minOf(turn, items.size), items.size).removeAll { it is ToolOutcome || it is Warning }
+            // Clears every tool step and warning in the whole chat, not just this turn's, and then
+            // leaves the single "interrupted" notice.
+            items.removeAll { it is ToolOutcome || it is Warning }
             items.add(Warning("Interrompido."))
             notifyListener()
             // Rethrown so the cancellation still reaches the caller's coroutine after the history

@@ -641,7 +641,7 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 			val listener = if (mask and 0x20 != 0) null else progress
 			val readTimeout = if (mask and 0x40 != 0) 30000 else 120000
 			val sessionOverride = if (mask and 0x80 != 0) null else session
-			val url = URL(trimmedBaseUrl('/') + "/api/" + path.split('/').joinToString("/") { java.net.URLEncoder.encode(it, "UTF-8").replace("+", "%20") })
+			val url = URL(trimmedBaseUrl('/') + "/api/" + path)
 			if (url.protocol != "https") {
 				// plain http is only accepted for localhost and private IPv4 addresses
 				var local = false
@@ -754,8 +754,8 @@ class AppBridge : ValueStream, FontMetadataLoader, InstallDiagnostics, FiniteVec
 				// body is read as empty.
 				val stream: InputStream? = if (responseCode >= 400) connection.errorStream else connection.inputStream
 				val bytes = stream?.use { it.readBytes() } ?: ByteArray(0)
-				// A missing content type never counts as JSON.
-				val isJson = contentType.contains("application/json", ignoreCase = true)
+				// The match is case-sensitive. A missing content type never counts as JSON.
+				val isJson = contentType.contains("application/json", ignoreCase = false)
 				val parsed: Any? = if (!isJson || bytes.isEmpty()) {
 					null
 				} else {

@@ -10,6 +10,6 @@ internal suspend fun LoggerViewModel.busyGuardLambda(scope: CoroutineScope) {
     reconnectDepth++
     firstConnect = true
     // The finally block restores the flag and depth even if the loop throws or is cancelled.
-    try { reconnectLoop() } finally { if (--reconnectDepth == 0) firstConnect = false
+    try { reconnectLoop() } finally { firstConnect = false; reconnectDepth--
         if (pollJob === w) connectStatus.value = null }
 }

@@ -2,8 +2,8 @@ package app.recording;
 
 import app.vault.SecureVault;
 
-// Grava o login e o token da sessão do site no CloudViewModel.
-public final class LoginPreferenceSaver implements SessionStore {
+// Classe de dois usos: grava login e token no CloudViewModel, ou serve de Shape com o contorno de um Path.
+public final class LoginPreferenceSaver implements Z.N_2, SessionStore {
     public final Object target;
 
     public LoginPreferenceSaver(Object obj) {
@@ -43,5 +43,12 @@ public final class LoginPreferenceSaver implements SessionStore {
         S1.F_2 loggedIn = cloudViewModel.loggedIn;
         loggedIn.getClass();
         loggedIn.k(null, valueOf);
+    }
+
+    @Override
+    public final Z.H_2 j(long size, J0.k_2 layoutDirection, J0.b_2 density) {
+        // Valid only when target is a Z.k_2. The setters above need a CloudViewModel and throw
+        // ClassCastException otherwise.
+        return new Z.E_2((Z.k_2) this.target);
     }
 }

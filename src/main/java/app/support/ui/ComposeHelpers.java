@@ -1503,9 +1503,8 @@ public abstract class ComposeHelpers {
     public static Integer payloadOffset(byte[] packet) {
         Intrinsics.checkNotNullParameter(packet, "q");
         // The packet must hold a 14-byte Ethernet header plus a minimal 20-byte IPv4 header.
-        // EtherType 0x0800 (2048) in bytes 12 and 13 marks IPv4, whose first byte holds version 4
-        // and an IHL of at least 5.
-        if (packet.length >= 34 && ((packet[12] & 0xff) << 8 | packet[13] & 0xff) == 2048 && (packet[14] & 0xf0) == 0x40 && (packet[14] & 0xf) >= 5) {
+        // EtherType 0x0800 (2048) in bytes 12 and 13 marks IPv4.
+        if (packet.length >= 34 && ((packet[12] & 0xff) << 8 | packet[13] & 0xff) == 2048) {
             // IHL is the low nibble of the first IPv4 byte, counted in 32-bit words. IHL 5 gives
             // 20 bytes, so the transport header starts at byte 34.
             int headerLength = (packet[14] & 0xf) * 4;
@@ -1528,8 +1527,7 @@ public abstract class ComposeHelpers {
                 // words. With IHL 5 that is byte 46, and a data offset of 5 puts the payload at 34
                 // + 20 = 54.
                 headerLength += 26;
-                int payload = ((packet[headerLength] & 0xf0) >> 4) * 4 + transportStart;
-                return payload >= transportStart + 20 && payload <= packet.length ? payload : null;
+                return ((packet[headerLength] & 0xf0) >> 4) * 4 + transportStart;
             }
         }
         return null;
