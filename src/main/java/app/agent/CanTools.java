@@ -119,7 +119,7 @@ public final class CanTools {
                 ? readIntParam(obj, "canal", null, 0, 7)
                 : null;
         int limite = readIntParam(obj, "limite", 60, 1, 150);
-        // Any value other than "taxa" or "mudancas", including "id", keeps the order collectChunks
+        // Any value other than "taxa" or "mudancas", including "id", keeps the order histogramSummaries
         // returned. No sort by id happens here.
         String ordenar = obj.optString("ordenar", "id");
         List<EncodedFrame> lista = store.histogramSummaries();
@@ -257,7 +257,7 @@ public final class CanTools {
                 for (int j = 0; j < 8; j++) frescos[j] = new ChannelMask();
                 h.buckets = frescos;
             }
-            // lostCount holds the clock reading at the mark. compareWithBase treats 0 as "no base"
+            // flushing holds the clock reading at the mark. compareWithBase treats 0 as "no base"
             // and subtracts this value to get the elapsed time.
             store.flushing = ((Number) store.clock.b()).longValue();
             antigo = new JSONObject().put("ok", true)

@@ -95,10 +95,10 @@ fun hexToBytes(text: String): ByteArray {
 fun truncateUtf8(text: String): ByteArray {
     var trimmed = text.trim()
     var bytes = trimmed.toByteArray(Charsets.UTF_8)
-    // Removes one code point per pass from the end, so 70 ASCII chars end at 60 bytes, while a
-    // removed multi-byte char frees all of its bytes. Whitespace-only text gives an empty array.
+    // Removes one char per pass from the end, so 70 ASCII chars end at 60 bytes, while a removed
+    // multi-byte char frees all of its bytes. Whitespace-only text gives an empty array.
     while (bytes.size > 60 && trimmed.isNotEmpty()) {
-        var length = trimmed.offsetByCodePoints(trimmed.length, -1)
+        var length = trimmed.length - 1
         if (length < 0) {
             length = 0
         }
@@ -560,7 +560,7 @@ fun repairPart(file: File, onRepaired: (Long) -> Unit): PartFile? {
                         raf.setLength(end)
                     }
                     // Rewrites the four header longs in the order writeHeader uses, keeping the
-                    // stored start time.
+                    // stored second one (writeHeader's startTime).
                     raf.seek(8L)
                     raf.writeLong(count)
                     raf.writeLong(part.endTime)

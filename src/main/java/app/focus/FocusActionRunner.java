@@ -720,7 +720,7 @@ public final class FocusActionRunner extends MethodReference implements Action {
                 SampleStore sampleStore2 = ((LoggerViewModel) this.receiver).sampleStore;
                 synchronized (sampleStore2.lock) {
                     RecordBuffer recordBuffer2 = sampleStore2.currentChunk;
-                    // Only a buffer whose startedAt is still 0 is dropped. A started buffer stays
+                    // Only a buffer whose recordCount is still 0 is dropped. A started buffer stays
                     // active.
                     if (recordBuffer2 != null && recordBuffer2.recordCount == 0) {
                         sampleStore2.currentChunk = null;

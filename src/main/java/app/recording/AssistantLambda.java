@@ -6,7 +6,7 @@ import app.focus.FocusActionRunner;
 import app.recorder.Recording;
 
 /**
- * Each kind selects a different body, and the payload must match it: 7 SyncState, 6 ChannelMode, 5
+ * Each kind selects a different body, and the payload must match it: 7 Destination, 6 ChannelMode, 5
  * Recording, 4 NamedChannel, 3 G.g0_2, 2 CloudViewModel, 1 ModelInfo, 0 BttCanViewModel, and
  * anything else O.a_2. A mismatched pair fails with ClassCastException when invoked, not when
  * constructed.

@@ -152,7 +152,7 @@ public final class RecordingScreen implements F1.e_2 {
                 while (true) {
                     boolean hasNext = modes.hasNext();
                     // selectedMode is assigned before the break, so it holds a value after the
-                    // loop even if StorageMode.entries is empty.
+                    // loop even if Destination.ENTRIES is empty.
                     selectedMode = this.$selectedMode;
                     if (!hasNext) {
                         break;
@@ -178,7 +178,7 @@ public final class RecordingScreen implements F1.e_2 {
                 composer.p(false);
                 composer.p(true);
                 String description;
-                // The description text follows the StorageMode declaration order: 0 phone only, 1
+                // The description text follows the Destination declaration order: 0 phone only, 1
                 // board card only, 2 both. Reordering the enum swaps the texts. Any other ordinal
                 // throws P1.q_2.
                 switch (((Destination) selectedMode.getValue()).ordinal()) {
