@@ -13,7 +13,7 @@ public final class i_2 {
         return FilesKt.deleteRecursively(file);
     }
 
-    public static String Y(File file) {
+    public static String Y(File file) throws java.io.IOException {
         return FilesKt.readText(file, Charsets.UTF_8);
     }
 

@@ -12,6 +12,10 @@ public class h_2 implements kotlin.jvm.internal.FunctionBase<Object> {
         this.name = name;
     }
 
+    public h_2(int arity, Class owner, String name, String signature, int flags) {
+        this(arity, flags, owner, null, name, signature);
+    }
+
     @Override
     public int getArity() {
         return arity;

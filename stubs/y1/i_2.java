@@ -15,6 +15,11 @@ public abstract class i_2 extends SuspendLambda {
         return (w1.Continuation) i(value, completion);
     }
 
+    /** Function2.invoke as an undispatched withContext calls it, with the real scope and continuation. */
+    public Object invoke(Object scope, Object completion) {
+        return ((F1.e_2) this).g(Continuations.scope(scope), Continuations.of((kotlin.coroutines.Continuation<?>) completion));
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         return l(result);

@@ -1,4 +1,4 @@
-// Stand-in: kotlin.ranges until/coerceIn and kotlin.io closeFinally under a made-up name, with the two time formats the screens read.
+// Stand-in: kotlin.ranges until/coerceIn and kotlin.io closeFinally (also as closeWithCause) under a made-up name, with the two time formats the screens read.
 package app.recorder;
 
 public class CloseUtils {
@@ -12,6 +12,10 @@ public class CloseUtils {
 
     public static void closeFinally(java.io.Closeable c, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(c, cause);
+    }
+
+    public static void closeWithCause(java.io.Closeable c, Throwable cause) {
+        closeFinally(c, cause);
     }
 
     public static String formatDuration(long ms) {

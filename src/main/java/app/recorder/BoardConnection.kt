@@ -48,7 +48,8 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
 
     private val clientName = "BTT Can Android"
 
-    private val timeoutPolicy: (Int) -> Long = ::prazoPadrao
+    @Suppress("UNCHECKED_CAST")
+    private val timeoutPolicy: (Int) -> Long = TimeoutPolicy.INSTANCE as (Int) -> Long
 
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -400,12 +401,4 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
         if (config.snaplen != 0) w.writeShort(config.snaplen)
         return sendRequest(16, w.toByteArray()) { DeferredAction(this, 2, config).b() as Boolean }
     }
-}
-
-/** Prazo de resposta, em ms, de cada tipo de pedido. */
-fun prazoPadrao(code: Int): Long = when (code) {
-    1, 34 -> 5000L
-    16 -> 6000L
-    33 -> 10000L
-    else -> 3000L
 }

@@ -4,7 +4,7 @@ import app.core.FontSupport
 import app.recorder.RecorderApi
 import app.recorder.Recording
 import app.recorder.TimedWait
-import app.util.AppHelpers
+import app.canlog.TransferStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ internal class CardDownloadJob(
         val parts = ArrayList<File>()
         val total = card.partCount
         try {
-            withContext(Dispatchers.IO) { prepareCardDir(cardDir, card) }
+            withContext(Dispatchers.IO, SaveIdentitySuspend(cardDir, card, null) as suspend CoroutineScope.() -> Boolean)
             // A partCount of zero runs no iterations and passes an empty list.
             for (i in 1..total) {
                 viewModel.downloadStatus.value = "Baixando a parte $i de $total do cartão…"
@@ -46,10 +46,10 @@ internal class CardDownloadJob(
                         6,
                         ::TimedWait,
                         CloudCallback(viewModel, 0),
-                        { n: Long -> viewModel.downloadStatus.value = "Baixando a parte $i de $total do cartão: ${n / 1024} KB" },
+                        ProgressCallbacks(viewModel, i, card, 0),
                     )
                     if (error != null) {
-                        val status = withContext(Dispatchers.IO) { AppHelpers.resumeDownloadState(cardDir, card) }
+                        val status = withContext(Dispatchers.IO, LoadBoardSuspend(cardDir, card, null) as suspend CoroutineScope.() -> TransferStatus?)
                         val detail = status?.let { ". " + it.describe() } ?: ""
                         viewModel.logMessage.value = "Cartão: $error$detail"
                         // Returning skips the callback, but finally still clears the status and
@@ -72,14 +72,4 @@ internal class CardDownloadJob(
         }
         callback(parts)
     }
-}
-
-/** A pasta guarda só esta gravação: com outra identidade (tamanho, hora, partes), começa vazia. */
-private fun prepareCardDir(dir: File, card: Recording) {
-    val identidade = "${card.sizeBytes}:${card.startedUnix}:${card.partCount}"
-    val arquivo = File(dir, "identidade.txt")
-    if (arquivo.isFile && arquivo.readText() == identidade) return
-    dir.deleteRecursively()
-    dir.mkdirs()
-    arquivo.writeText(identidade)
 }

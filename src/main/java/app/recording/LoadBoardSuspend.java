@@ -3,17 +3,17 @@ package app.recording;
 import java.io.File;
 
 /**
- * Suspendable task that returns the result of BoardStorage.loadBoard for the given directory and
+ * Suspendable task that returns the result of AppHelpers.resumeDownloadState for the given directory and
  * identity, unchanged.
  */
 public final class LoadBoardSuspend extends y1.i_2 implements F1.e_2 {
     public final File directory;
-    public final app.recorder.BoardIdentity identity;
+    public final app.recorder.Recording identity;
 
-    public LoadBoardSuspend(File directory, app.recorder.BoardIdentity identity, w1.c_2 continuation) {
+    public LoadBoardSuspend(File directory, app.recorder.Recording identity, w1.c_2 continuation) {
+        super(2, continuation);
         this.directory = directory;
         this.identity = identity;
-        super(2, continuation);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class LoadBoardSuspend extends y1.i_2 implements F1.e_2 {
     @Override
     public final Object l(Object obj) {
         a.a_2.Y(obj);
-        return app.util.BoardStorage.loadBoard(this.directory, this.identity);
+        return app.util.AppHelpers.resumeDownloadState(this.directory, this.identity);
     }
 }

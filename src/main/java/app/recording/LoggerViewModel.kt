@@ -51,6 +51,8 @@ import coroutines.ActiveJob
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -348,7 +350,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     /** Troca a placa para Monitor; fora da busca, procura de novo depois. */
     suspend fun switchToMonitor(alvo: String, naBusca: Boolean): Boolean {
         connectStatus.value = "Trocando a placa para o modo Monitor…"
-        if (!withContext(Dispatchers.IO, ModeSetter(alvo, "monitor"))) {
+        if (!withContext(Dispatchers.IO, ModeSetter(alvo, "monitor", null) as suspend CoroutineScope.() -> Boolean)) {
             logMessage.value = "A placa não aceitou a troca de modo."
             connectStatus.value = null
             stopRequested = true
@@ -462,7 +464,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         val chave = if (canal.tipo == 2) "escuta_eth" else "escuta_k"
         val atual = RecorderApi.fetchOptions(d.host) ?: return true
         if (if (canal.tipo == 2) atual.listenEth else atual.listenK) return true
-        if (withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave))) {
+        if (withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave, null) as suspend CoroutineScope.() -> Boolean)) {
             opcoes.value = RecorderApi.fetchOptions(d.host)
             return true
         }
@@ -474,7 +476,9 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     fun mudaOpcao(chave: String, ligado: Boolean) {
         val d = session as? BoardConnection ?: return
         viewModelScope.launch {
-            if (!withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave, ligado))) logMessage.value = "A placa não aceitou a opção."
+            val aceitou = if (ligado) withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave, null) as suspend CoroutineScope.() -> Boolean)
+                else withContext(Dispatchers.IO) { desligaOpcao(d.host, chave) }
+            if (!aceitou) logMessage.value = "A placa não aceitou a opção."
             opcoes.value = RecorderApi.fetchOptions(d.host)
         }
     }
@@ -752,6 +756,11 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         })
     }
 
+    /** Mostra o texto recebido sobre a parte [segmento] da transferência [id] como o andamento do download. */
+    fun updateSegmentStatus(segmento: Int, id: Int, texto: String) {
+        downloadStatus.value = texto
+    }
+
     fun filterDuplicateKey(estados: List<Pair<String, TransferStatus>>): Map<String, TransferStatus> = estados.toMap()
 
     fun getCardDir() = File(app.filesDir, "cartao")
@@ -822,4 +831,22 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         @JvmField val ENTRIES = stepNames
         @JvmField val defaults = stepNames
     }
+}
+
+/** POST <chave>=0 em /api/opcoes (SendOptionsRequest só liga); true só quando a placa responde 200. */
+private fun desligaOpcao(host: String, chave: String): Boolean = try {
+    val con = WifiNetworks.openHttpConnection(URL("http://$host:80/api/opcoes"))
+    con.connectTimeout = 3000
+    con.readTimeout = 5000
+    con.requestMethod = "POST"
+    con.doOutput = true
+    con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    try {
+        con.outputStream.use { it.write("$chave=0".toByteArray()) }
+        con.responseCode == 200
+    } finally {
+        con.disconnect()
+    }
+} catch (_: Exception) {
+    false
 }

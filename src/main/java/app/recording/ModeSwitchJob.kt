@@ -12,7 +12,7 @@ class ModeSwitchJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // ModeSetter runs on the IO dispatcher; false means the board refused the switch.
-        val job = withContext(Dispatchers.IO, ModeSetter(tag, "logger"))
+        val job = withContext(Dispatchers.IO, ModeSetter(tag, "logger", null) as suspend CoroutineScope.() -> Boolean)
 
         if (job) {
             // Disconnect before telling the user, because the board restarts in Logger mode and

@@ -5,12 +5,12 @@ import java.io.IOException;
 
 public final class SaveIdentitySuspend extends y1.i_2 implements F1.e_2 {
     public final File directory;
-    public final app.recorder.BoardIdentity identity;
+    public final app.recorder.Recording identity;
 
-    public SaveIdentitySuspend(File directory, app.recorder.BoardIdentity identity, w1.c_2 continuation) {
+    public SaveIdentitySuspend(File directory, app.recorder.Recording identity, w1.c_2 continuation) {
+        super(2, continuation);
         this.directory = directory;
         this.identity = identity;
-        super(2, continuation);
     }
 
     @Override
@@ -28,10 +28,11 @@ public final class SaveIdentitySuspend extends y1.i_2 implements F1.e_2 {
     public final Object l(Object obj) {
         a.a_2.Y(obj);
         File directory = this.directory;
-        app.recorder.BoardIdentity identity = this.identity;
-        // The key is vendor, product and serial joined by colons. For example, "v", "p" and "s"
-        // give "v:p:s".
-        String expected = identity.vendor + ":" + identity.product + ":" + identity.serial;
+        app.recorder.Recording identity = this.identity;
+        // The key is size, start time and part count joined by colons (the key
+        // AppHelpers.resumeDownloadState checks). For example, 1048576, 1700000000 and 4 give
+        // "1048576:1700000000:4".
+        String expected = identity.sizeBytes + ":" + identity.startedUnix + ":" + identity.partCount;
         String saved = null;
         // An unreadable identity file is ignored, so it is handled like a missing one and saved
         // stays null.
