@@ -72,23 +72,6 @@ public final class CanTools {
      * As ferramentas.
      * -------------------------------------------------------------------------------------- */
 
-    /** Roda a ferramenta pedida; nome desconhecido ou argumento inválido vira resposta de erro. */
-    public static Annotation execute(SampleStore store, String name, JSONObject input) throws JSONException {
-        try {
-            switch (name) {
-                case "estado_da_gravacao": return statusGravacao(store);
-                case "tabela_ids": return tabelaIds(input, store);
-                case "traco_id": return lookFrames(input, store);
-                case "marcar_base": return markBase(store);
-                case "decodificar_sinal": return testDecoding(input, store);
-                case "comparar_com_base": return compareWithBase(input, store);
-                default: return errorResult("ferramenta desconhecida: " + name, "ferramenta desconhecida");
-            }
-        } catch (InvalidArgumentException e) {
-            return errorResult(e.getMessage() == null ? "argumento inválido" : e.getMessage(), "pedido inválido");
-        }
-    }
-
     /** O estado da gravação e do barramento. */
     public static Annotation statusGravacao(SampleStore store) throws JSONException {
         RecordingState st = store.recordingState();

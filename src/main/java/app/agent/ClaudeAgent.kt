@@ -3,6 +3,7 @@ package app.agent
 import app.canlog.SampleStore
 import app.errors.messageOf
 import app.util.AppHelpers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -15,7 +16,7 @@ import org.json.JSONObject
 /** Loop de conversa com o Claude e suas ferramentas de análise do CAN. */
 class ClaudeAgent(
     private val provider: AnthropicClient,
-    private val monitor: SampleStore,
+    @JvmField val monitor: SampleStore,
     @JvmField var model: ModelInfo,
     private val onUpdate: (List<ChatItem>, Usage) -> Unit
 ) {
@@ -313,12 +314,9 @@ class ClaudeAgent(
             if (block.optString("type") != "tool_use") continue
 
             // As ferramentas rodam fora da thread principal.
-            val result = withContext(Dispatchers.Default) {
-                // A tool_use without an input object runs with an empty one, so each tool falls
-                // back to its own defaults.
-                CanTools.execute(monitor, block.optString("name"),
-                    block.optJSONObject("input") ?: JSONObject())
-            }
+            // A tool_use without an input object runs with an empty one, so each tool falls back
+            // to its own defaults.
+            val result = withContext(Dispatchers.Default, ToolRequestJob(block, this, null) as suspend CoroutineScope.() -> Annotation)
             val resultBlock = JSONObject()
                 .put("type", "tool_result")
                 .put("tool_use_id", block.getString("id"))

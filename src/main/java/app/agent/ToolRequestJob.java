@@ -17,7 +17,7 @@ import app.canlog.SampleStore;
  * Coroutine that runs one tool request against the agent's SampleStore and returns the tool's
  * result.
  */
-public final class ToolRequestJob extends SuspendLambda implements Function2 {
+public final class ToolRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject request;
     public final ClaudeAgent handler;
 
@@ -57,9 +57,9 @@ public final class ToolRequestJob extends SuspendLambda implements Function2 {
             try {
                 switch (name) {
                     case "estado_da_gravacao":
-                        return CanTools.recordingStatus(bt);
+                        return CanTools.statusGravacao(bt);
                     case "tabela_ids":
-                        return CanTools.queryIdTable(input, bt);
+                        return CanTools.tabelaIds(input, bt);
                     case "traco_id":
                         return CanTools.lookFrames(input, bt);
                     case "marcar_base":

@@ -14,8 +14,6 @@ import app.agent.VehicleSnapshot
 import app.garrito.AppBridge
 import app.recordings.ApiException
 import app.recordings.StringTriple
-import app.recordings.UploadInfo
-import app.recordings.Uploader
 import app.recorder.WifiNetworkCallback
 import app.canlog.AnalysisSession
 import app.canlog.DefaultValueSupplier
@@ -347,9 +345,10 @@ class CloudViewModel(app: Application) : AndroidViewModel(app) {
     /** Entra no site (o corpo é LoginCoroutine): o login, o nome e a situação da conta. */
     fun login(user: String, pass: String) = LoginCoroutine(this, user, pass, null).invokeSuspend(Unit) as StringTriple
 
-    /** Sobe a gravação pelo site; o progresso em bytes vai para o status. */
-    internal suspend fun uploadRecording(files: List<File>, info: UploadInfo, analysis: (suspend (Boolean) -> JSONObject?)?, hashes: List<String>?) =
-        Uploader.uploadParts(cloudLinkBridge, files, info, analysis, hashes, { sent, total -> _status.value = WorkingState("Enviando a gravação", sent, total) })
+    /** O progresso do envio da gravação (processBatchLambda), em bytes, vai para o status. */
+    internal fun uploadParts(sent: Long, total: Long) {
+        _status.value = WorkingState("Enviando a gravação", sent, total)
+    }
 
     fun mudaNome(v: String) { _textToSend.value = v }
 

@@ -7,7 +7,6 @@ import java.util.regex.Pattern;
 
 import app.recorder.Recording;
 import app.canlog.TransferStatus;
-import storage.FileUtilsKt;
 
 // Procura no cache local o estado de cada gravação do cartão e devolve os pares (nome, estado) encontrados.
 public final class LoadCachedFiles extends y1.i_2 implements F1.e_2 {
@@ -44,7 +43,7 @@ public final class LoadCachedFiles extends y1.i_2 implements F1.e_2 {
             String name = recording.name;
             String replaceAll = compile.matcher(name).replaceAll("_");
             G1.j_2.d(replaceAll, "replaceAll(...)");
-            TransferStatus transferStatus = FileUtilsKt.cachedStatus(new File(cardDir, replaceAll), recording);
+            TransferStatus transferStatus = app.util.AppHelpers.resumeDownloadState(new File(cardDir, replaceAll), recording);
             // Recordings with no cached status are left out. The pair keeps the original name, not
             // the folder name.
             s1.g_2 pair = transferStatus != null ? new s1.g_2(name, transferStatus) : null;

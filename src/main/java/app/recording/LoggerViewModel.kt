@@ -751,9 +751,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
 
     suspend fun reload() {
         @Suppress("UNCHECKED_CAST") val gravacoes = (_tracks.value?.items as List<Recording>?).orEmpty()
-        publishStateLambda(withContext(Dispatchers.IO) {
-            gravacoes.mapNotNull { g -> AppHelpers.resumeDownloadState(pastaDe(g), g)?.let { g.name to it } }
-        })
+        publishStateLambda(withContext(Dispatchers.IO, LoadCachedFiles(gravacoes, this, null) as suspend CoroutineScope.() -> Map<String, TransferStatus>).toList())
     }
 
     /** Mostra o texto recebido sobre a parte [segmento] da transferência [id] como o andamento do download. */

@@ -82,7 +82,7 @@ internal suspend fun recordingUpload(
     }
 
     val result: UploadResult = withContext(Dispatchers.IO) {
-        viewModel.uploadRecording(fileList, agent, analyse, uploadFiles)
+        viewModel.processBatchLambda(fileList, agent, analyse, uploadFiles)
     }
     if (result.analysed) viewModel.markAnalysed(batchHash)
     // 1048576 bytes per MB, so 3145728 bytes gives "3.0 MB".
