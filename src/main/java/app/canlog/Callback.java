@@ -91,8 +91,15 @@ public final class Callback implements F1.c_2 {
     }
     // kind 5: LazyColumn items
     private s1.n_2 invoke_kind5(s.g_2 builder) {
-        // Nothing builds kind 5 (its item lambdas were never written), so it is not reachable.
-        throw new UnsupportedOperationException("kind 5");
+        N1.i_2 keyOf = new N1.i_2(26);
+        List list = (List) this.target;
+        int size = list.size();
+        app.render.V_2 key = new app.render.V_2(keyOf, 1, list);
+        s0_2 contentType = new s0_2(3, list);
+        F0.c_2 content = new F0.c_2(1, list);
+        // The item count is the list size at the moment of the call.
+        builder.a(size, key, contentType, new O.a_2(content, true, -632812321));
+        return s1.n_2.a;
     }
     // kind 6: collection element for toString
     private String invoke_kind6(Object element) {

@@ -146,6 +146,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     @JvmField val cardInfo = MutableStateFlow<RecordingSummary?>(null)
     @JvmField val statusTrace = MutableStateFlow<String?>(null)
     @JvmField val recordingFailed = MutableStateFlow<String?>(null)
+    /** A gravação no celular falhou ao escrever; ResetSessionSuspend o apaga ao recomeçar a sessão. */
+    @JvmField var writeFailed = false
     /** Início da gravação em curso (celular ou cartão), para o relógio. */
     @JvmField val lastFrameTime = MutableStateFlow<Long?>(null)
     @JvmField val drops = MutableStateFlow(FallRecord())

@@ -5,9 +5,9 @@ public final class ResetSessionSuspend extends y1.i_2 implements F1.e_2 {
   public final app.device.model.BoardInfo config;
 
   public ResetSessionSuspend(LoggerViewModel loggerViewModel, app.device.model.BoardInfo boardInfo, w1.c_2 completion) {
+    super(2, completion);
     this.this$0 = loggerViewModel;
     this.config = boardInfo;
-    super(2, completion);
   }
 
   @Override

@@ -17,8 +17,8 @@ extends y1.c_2 {
     public final LoggerViewModel owner;
 
     public SuspendingContinuation(LoggerViewModel loggerViewModel, y1.c_2 completion) {
-        this.owner = loggerViewModel;
         super(completion);
+        this.owner = loggerViewModel;
     }
 
     @Override
