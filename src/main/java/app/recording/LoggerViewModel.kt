@@ -51,6 +51,8 @@ import coroutines.ActiveJob
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -145,6 +147,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     @JvmField val cardInfo = MutableStateFlow<RecordingSummary?>(null)
     @JvmField val statusTrace = MutableStateFlow<String?>(null)
     @JvmField val recordingFailed = MutableStateFlow<String?>(null)
+    /** A gravação no celular falhou ao escrever; ResetSessionSuspend o apaga ao recomeçar a sessão. */
+    @JvmField var writeFailed = false
     /** Início da gravação em curso (celular ou cartão), para o relógio. */
     @JvmField val lastFrameTime = MutableStateFlow<Long?>(null)
     @JvmField val drops = MutableStateFlow(FallRecord())
@@ -352,7 +356,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     /** Troca a placa para Monitor; fora da busca, procura de novo depois. */
     suspend fun switchToMonitor(alvo: String, naBusca: Boolean): Boolean {
         connectStatus.value = "Trocando a placa para o modo Monitor…"
-        if (!withContext(Dispatchers.IO, ModeSetter(alvo, "monitor"))) {
+        if (!withContext(Dispatchers.IO, ModeSetter(alvo, "monitor", null) as suspend CoroutineScope.() -> Boolean)) {
             logMessage.value = "A placa não aceitou a troca de modo."
             connectStatus.value = null
             stopRequested = true
@@ -466,7 +470,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         val chave = if (canal.tipo == 2) "escuta_eth" else "escuta_k"
         val atual = RecorderApi.fetchOptions(d.host) ?: return true
         if (if (canal.tipo == 2) atual.listenEth else atual.listenK) return true
-        if (withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave))) {
+        if (withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave, null) as suspend CoroutineScope.() -> Boolean)) {
             opcoes.value = RecorderApi.fetchOptions(d.host)
             return true
         }
@@ -478,7 +482,9 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     fun mudaOpcao(chave: String, ligado: Boolean) {
         val d = session as? BoardConnection ?: return
         viewModelScope.launch {
-            if (!withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave, ligado))) logMessage.value = "A placa não aceitou a opção."
+            val aceitou = if (ligado) withContext(Dispatchers.IO, SendOptionsRequest(d.host, chave, null) as suspend CoroutineScope.() -> Boolean)
+                else withContext(Dispatchers.IO) { desligaOpcao(d.host, chave) }
+            if (!aceitou) logMessage.value = "A placa não aceitou a opção."
             opcoes.value = RecorderApi.fetchOptions(d.host)
         }
     }
@@ -751,9 +757,12 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
 
     suspend fun reload() {
         @Suppress("UNCHECKED_CAST") val gravacoes = (_tracks.value?.items as List<Recording>?).orEmpty()
-        publishStateLambda(withContext(Dispatchers.IO) {
-            gravacoes.mapNotNull { g -> AppHelpers.resumeDownloadState(pastaDe(g), g)?.let { g.name to it } }
-        })
+        publishStateLambda(withContext(Dispatchers.IO, LoadCachedFiles(gravacoes, this, null) as suspend CoroutineScope.() -> Map<String, TransferStatus>).toList())
+    }
+
+    /** Mostra o texto recebido sobre a parte [segmento] da transferência [id] como o andamento do download. */
+    fun updateSegmentStatus(segmento: Int, id: Int, texto: String) {
+        downloadStatus.value = texto
     }
 
     fun filterDuplicateKey(estados: List<Pair<String, TransferStatus>>): Map<String, TransferStatus> = estados.toMap()
@@ -826,4 +835,22 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         @JvmField val ENTRIES = stepNames
         @JvmField val defaults = stepNames
     }
+}
+
+/** POST <chave>=0 em /api/opcoes (SendOptionsRequest só liga); true só quando a placa responde 200. */
+private fun desligaOpcao(host: String, chave: String): Boolean = try {
+    val con = WifiNetworks.openHttpConnection(URL("http://$host:80/api/opcoes"))
+    con.connectTimeout = 3000
+    con.readTimeout = 5000
+    con.requestMethod = "POST"
+    con.doOutput = true
+    con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    try {
+        con.outputStream.use { it.write("$chave=0".toByteArray()) }
+        con.responseCode == 200
+    } finally {
+        con.disconnect()
+    }
+} catch (_: Exception) {
+    false
 }
