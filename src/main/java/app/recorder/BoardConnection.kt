@@ -25,6 +25,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
+import app.recording.RecordingActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -55,22 +56,23 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
 
     @JvmField @Volatile internal var socket: Socket? = null
 
-    private val statusFlow = MutableStateFlow<ConnectionState>(IdleStatus)
-    override val state: StateFlow<ConnectionState> = statusFlow.asStateFlow()
+    private val statusFlow = S1.F_2(IdleStatus)
+    override fun statusState(): S1.r_2 = statusFlow
 
-    @JvmField internal val connectionFlow = MutableStateFlow<List<CanalEstado>>(emptyList())
-    override val channels: StateFlow<List<CanalEstado>> = connectionFlow.asStateFlow()
+    @JvmField internal val connectionFlow = S1.F_2(emptyList<CanalEstado>())
+    override fun connectionState(): S1.r_2 = connectionFlow
 
     /** Diferença estimada entre o relógio do app e o da placa, em ms. */
-    @Volatile override var clockOffset: Double? = null
+    @Volatile var clockOffset: Double? = null
         private set
+    override fun currentValue(): Double? = clockOffset
 
-    private val latencyFlow = MutableStateFlow<Int?>(null)
-    override val latency: StateFlow<Int?> = latencyFlow.asStateFlow()
-    @JvmField internal val infoFlow = MutableStateFlow<CartaoEstado?>(null)
-    override val card: StateFlow<CartaoEstado?> = infoFlow.asStateFlow()
-    @JvmField internal val versionFlow = MutableStateFlow<GatilhoEstado?>(null)
-    override val trigger: StateFlow<GatilhoEstado?> = versionFlow.asStateFlow()
+    private val latencyFlow = S1.F_2(null)
+    override fun errorState(): S1.r_2 = latencyFlow
+    @JvmField internal val infoFlow = S1.F_2(null)
+    override fun recordingState(): S1.r_2 = infoFlow
+    @JvmField internal val versionFlow = S1.F_2(null)
+    override fun progressState(): S1.r_2 = versionFlow
 
     @Volatile internal var connectedAt: Long = 0L
     @Volatile internal var stopped = false
@@ -84,11 +86,13 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
 
     private var firstCollector: ((Batch) -> Any?)? = null
     private var secondCollector: ((UdsBatch) -> Any?)? = null
-    override fun setFrameSink(sink: (Batch) -> Any?) {
-        firstCollector = sink
+    @Suppress("UNCHECKED_CAST")
+    override fun addListener(listener: RecordingActions) {
+        firstCollector = listener as (Batch) -> Any?
     }
-    override fun setRawSink(sink: (UdsBatch) -> Any?) {
-        secondCollector = sink
+    @Suppress("UNCHECKED_CAST")
+    override fun removeListener(listener: RecordingActions) {
+        secondCollector = listener as (UdsBatch) -> Any?
     }
 
     /** Closes the connection and clears all exposed state. */
@@ -98,7 +102,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
         stopped = true
         closeSocket()
         statusFlow.value = IdleStatus
-        connectionFlow.value = emptyList()
+        connectionFlow.value = emptyList<CanalEstado>()
         latencyFlow.value = null
         infoFlow.value = null
         versionFlow.value = null
@@ -116,7 +120,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
                     // Compare-and-set loop: if another update lands between the read and the
                     // write, it retries. The list keeps one entry per canal, sorted by canal.
                     while (true) {
-                        val current = flow.value
+                        @Suppress("UNCHECKED_CAST") val current = flow.value as List<CanalEstado>
                         val next = current.filter { it.canal != state.canal } + state
                         if (flow.compareAndSet(current, next.sortedBy { it.canal })) break
                     }
@@ -297,7 +301,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
         if (stopped) return
         closeSocket()
         statusFlow.value = FailedState(message)
-        connectionFlow.value = emptyList()
+        connectionFlow.value = emptyList<CanalEstado>()
         latencyFlow.value = null
         infoFlow.value = null
         versionFlow.value = null
@@ -344,7 +348,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
     // sucesso e uma mensagem pronta para mostrar para falha.
 
     /** Configura a gravação no cartão SD. */
-    override suspend fun setCardRecording(record: CartaoGrava): String? {
+    override suspend fun writeCard(record: CartaoGrava): String? {
         val w = AppBridge(29)
         w.writeByte(if (record.iniciar) 1 else 0)
         w.writeByte(record.canais)
@@ -359,11 +363,11 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
     }
 
     /** Grava o gatilho na placa. */
-    override suspend fun arm(config: GatilhoConfig): String? =
+    override suspend fun applyTriggerConfig(config: GatilhoConfig): String? =
         sendRequest(34, config.toBytes()) { DeferredAction(this, 3, config).b() as Boolean }
 
     /** Envia as flags de log para a placa. */
-    override suspend fun setLogFlags(flags: LogFlagsRequest): String? {
+    override suspend fun applyLogFlags(flags: LogFlagsRequest): String? {
         val out = ByteArrayOutputStream()
         out.write((if (flags.enabled) 1 else 0) and 0xFF)
         out.write(flags.mask and 0xFF)
@@ -375,7 +379,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
         return sendRequest(32, bs)
     }
 
-    override suspend fun applyFilter(filter: CanalFiltro): String? {
+    override suspend fun applyChannelFilter(filter: CanalFiltro): String? {
         val w = AppBridge(29)
         w.writeByte(filter.canal)
         w.writeByte(filter.mode)
@@ -390,7 +394,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
         return sendRequest(17, w.toByteArray())
     }
 
-    override suspend fun configure(config: CanalConfig): String? {
+    override suspend fun applyChannelConfig(config: CanalConfig): String? {
         val w = AppBridge(29)
         w.writeByte(config.canal)
         w.writeByte(if (config.enabled) 1 else 0)

@@ -6,7 +6,7 @@ import app.device.model.CartaoGrava;
 import app.device.model.GatilhoConfig;
 import app.device.model.LogFlagsRequest;
 import app.recording.RecordingActions;
-import app.recording.StepContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for the card device. It covers state holders, listener registration, and operations
@@ -17,13 +17,13 @@ public interface CardDeviceApi {
 
     S1.r_2 statusState();
 
-    Object applyLogFlags(LogFlagsRequest request, StepContinuation continuation);
+    Object applyLogFlags(LogFlagsRequest request, Continuation<? super String> continuation);
 
     S1.r_2 recordingState();
 
     void stop();
 
-    Object applyChannelFilter(CanalFiltro filtroConfig, y1.c_2 continuation);
+    Object applyChannelFilter(CanalFiltro filtroConfig, Continuation<? super String> continuation);
 
     void removeListener(RecordingActions listener);
 
@@ -31,13 +31,13 @@ public interface CardDeviceApi {
 
     S1.r_2 progressState();
 
-    Object applyTriggerConfig(GatilhoConfig gatilhoConfig, y1.i_2 continuation);
+    Object applyTriggerConfig(GatilhoConfig gatilhoConfig, Continuation<? super String> continuation);
 
-    Object writeCard(CartaoGrava cartaoGrava, y1.i_2 continuation);
+    Object writeCard(CartaoGrava cartaoGrava, Continuation<? super String> continuation);
 
     Double currentValue();
 
-    Object applyChannelConfig(CanalConfig canalConfig, y1.c_2 continuation);
+    Object applyChannelConfig(CanalConfig canalConfig, Continuation<? super String> continuation);
 
     S1.r_2 errorState();
 }

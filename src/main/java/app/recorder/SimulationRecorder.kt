@@ -22,6 +22,7 @@ import app.util.AppHelpers.Companion.buildFrame as udpPacket
 import app.util.AppHelpers.Companion.buildUdsFrame as ethernetFrame
 import app.util.AppHelpers.Companion.byteArrayOfInts as doipDiagnostic
 import app.util.AppHelpers.Companion.withDoipHeader as doipMessage
+import app.recording.RecordingActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,28 +45,30 @@ class SimulationRecorder : CardDeviceApi {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val stateFlow = MutableStateFlow<ConnectionState>(IdleStatus)
-    override val state: StateFlow<ConnectionState> = stateFlow.asStateFlow()
+    private val stateFlow = S1.F_2(IdleStatus)
+    override fun statusState(): S1.r_2 = stateFlow
 
-    private val channelsFlow = MutableStateFlow<List<ChannelStatus>>(emptyList())
-    override val channels: StateFlow<List<ChannelStatus>> = channelsFlow.asStateFlow()
+    private val channelsFlow = S1.F_2(emptyList<ChannelStatus>())
+    override fun connectionState(): S1.r_2 = channelsFlow
 
-    private val infoFlow = MutableStateFlow<Int?>(null)
-    override val latency: StateFlow<Int?> = infoFlow.asStateFlow()
+    private val infoFlow = S1.F_2(null)
+    override fun errorState(): S1.r_2 = infoFlow
 
-    private val countFlow = MutableStateFlow<CartaoEstado?>(null)
-    override val card: StateFlow<CartaoEstado?> = countFlow.asStateFlow()
+    private val countFlow = S1.F_2(null)
+    override fun recordingState(): S1.r_2 = countFlow
 
-    private val summaryFlow = MutableStateFlow<GatilhoEstado?>(null)
-    override val trigger: StateFlow<GatilhoEstado?> = summaryFlow.asStateFlow()
+    private val summaryFlow = S1.F_2(null)
+    override fun progressState(): S1.r_2 = summaryFlow
 
     private var frameSink: ((Batch) -> Any?)? = null
-    override fun setFrameSink(sink: (Batch) -> Any?) { frameSink = sink }
+    @Suppress("UNCHECKED_CAST")
+    override fun addListener(listener: RecordingActions) { frameSink = listener as (Batch) -> Any? }
 
     private var statusSink: ((UdsBatch) -> Any?)? = null
-    override fun setRawSink(sink: (UdsBatch) -> Any?) { statusSink = sink }
+    @Suppress("UNCHECKED_CAST")
+    override fun removeListener(listener: RecordingActions) { statusSink = listener as (UdsBatch) -> Any? }
 
-    override val clockOffset: Double? get() = null
+    override fun currentValue(): Double? = null
 
     private val lock = Any()
 
@@ -147,13 +150,13 @@ class SimulationRecorder : CardDeviceApi {
     override fun stop() {
         scope.cancel()
         stateFlow.value = IdleStatus
-        channelsFlow.value = emptyList()
+        channelsFlow.value = emptyList<ChannelStatus>()
         infoFlow.value = null
         countFlow.value = null
         summaryFlow.value = null
     }
 
-    override suspend fun setCardRecording(record: CartaoGrava): String? {
+    override suspend fun writeCard(record: CartaoGrava): String? {
         synchronized(lock) {
             if (record.iniciar) {
                 if (recording) return "Já está gravando no cartão"
@@ -166,7 +169,7 @@ class SimulationRecorder : CardDeviceApi {
         }
     }
 
-    override suspend fun configure(config: CanalConfig): String? {
+    override suspend fun applyChannelConfig(config: CanalConfig): String? {
         synchronized(lock) {
             val ch = channelStates.getOrNull(config.canal) ?: return "Canal ${config.canal} não existe"
             val kind = ch.kind
@@ -191,7 +194,7 @@ class SimulationRecorder : CardDeviceApi {
         }
     }
 
-    override suspend fun setLogFlags(flags: LogFlagsRequest): String? {
+    override suspend fun applyLogFlags(flags: LogFlagsRequest): String? {
         synchronized(lock) {
             logEnabled = flags.enabled; logMask = flags.mask
             flushIntervalMs = 20
@@ -199,7 +202,7 @@ class SimulationRecorder : CardDeviceApi {
         return null
     }
 
-    override suspend fun applyFilter(filter: CanalFiltro): String? {
+    override suspend fun applyChannelFilter(filter: CanalFiltro): String? {
         synchronized(lock) {
             val ch = channelStates.getOrNull(filter.canal) ?: return "Canal ${filter.canal} não existe"
             if (ch.kind != 0) return "O filtro vale só para o CAN"
@@ -211,7 +214,7 @@ class SimulationRecorder : CardDeviceApi {
         }
     }
 
-    override suspend fun arm(config: GatilhoConfig): String? {
+    override suspend fun applyTriggerConfig(config: GatilhoConfig): String? {
         synchronized(lock) {
             if (config.armar) {
                 if (config.canais == 0) return "Escolha ao menos uma fonte para gravar"

@@ -10,7 +10,7 @@ internal class ConnectedPlateSyncJob(
     suspend operator fun invoke() {
         connector.start()
         // If start did not reach ConnectedState, the job ends without running a session.
-        val connectedValue = (connector.state.value as? ConnectedState) ?: return
+        val connectedValue = (connector.statusState().value as? ConnectedState) ?: return
         viewModel.runSession(connector, connectedValue.info)
     }
 }

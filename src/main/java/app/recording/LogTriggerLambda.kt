@@ -6,6 +6,6 @@ import app.device.model.GatilhoConfig
     suspend fun LoggerViewModel.armTrigger(t: GatilhoConfig) {
         // With no session, the trigger is dropped without any message.
         val d = session ?: return
-        val s = d.arm(t)
+        val s = d.applyTriggerConfig(t)
         if (s != null) logMessage.value = "Gatilho: $s"
     }

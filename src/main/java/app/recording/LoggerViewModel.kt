@@ -343,7 +343,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         }
         val placa = BoardConnection(alvo)
         withContext(Dispatchers.IO) { placa.connect() }
-        val estado = placa.state.value
+        val estado = placa.statusState().value
         if (estado !is ConnectedState) {
             placa.stop()
             motivo = (estado as? FailedState)?.mensagem
@@ -376,9 +376,9 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
     suspend fun runSession(d: CardDeviceApi, info: BoardInfo) {
         session = d
         placa = info
-        timeOffset = ((d.clockOffset ?: 0.0) * 1000).toLong()
-        d.setFrameSink(RecordingActions(this, 0))
-        d.setRawSink(RecordingActions(this, 1))
+        timeOffset = ((d.currentValue() ?: 0.0) * 1000).toLong()
+        d.addListener(RecordingActions(this, 0))
+        d.removeListener(RecordingActions(this, 1))
         val lidos = channelConfigs.value
         channelConfigs.value = info.channels.indices.map { lidos.getOrNull(it) ?: canalDesligado() }
         autoApply.value = false
@@ -397,12 +397,12 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         quedaDesde = 0
         sessionJob?.cancel()
         sessionJob = viewModelScope.launch {
-            launch { d.card.collect(EventForwarder(this@LoggerViewModel, 0)) }
-            launch { d.trigger.collect(EventForwarder(this@LoggerViewModel, 1)) }
+            launch { d.recordingState().collect(EventForwarder(this@LoggerViewModel, 0)) }
+            launch { d.progressState().collect(EventForwarder(this@LoggerViewModel, 1)) }
             launch(block = BoardInfoJob(d, this@LoggerViewModel))
             launch(block = PortCheckJob(d, this@LoggerViewModel))
-            d.state.collect { s ->
-                connectionState.value = s
+            d.statusState().collect { s ->
+                connectionState.value = s as ConnectionState
                 if (s is FailedState && session === d && !voltandoAoLogger) caiu(s)
             }
         }
@@ -459,7 +459,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         channelConfigs.value.forEachIndexed { i, c ->
             if (c.isActive()) mascara = mascara or (1 shl (placa?.channels?.getOrNull(i)?.tipo ?: 0))
         }
-        val erro = d.setLogFlags(LogFlagsRequest(mascara != 0, mascara))
+        val erro = d.applyLogFlags(LogFlagsRequest(mascara != 0, mascara))
         if (erro != null) logMessage.value = erro
         else if (mensagemNoFim) logMessage.value = if (mascara == 0) "Nenhum canal ligado: a placa parou de mandar dados." else "A placa está mandando os dados dos canais ligados."
     }
@@ -576,7 +576,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
             mascara == 0 -> logMessage.value = "Nenhuma fonte está em \"Escutar e armazenar\" (aba Canais): o cartão não tem o que gravar."
             else -> viewModelScope.launch {
                 analiseTirada = false
-                d.setCardRecording(CartaoGrava(true, mascara, "btt", System.currentTimeMillis() / 1000, 32))?.let { logMessage.value = "Cartão: $it" }
+                d.writeCard(CartaoGrava(true, mascara, "btt", System.currentTimeMillis() / 1000, 32))?.let { logMessage.value = "Cartão: $it" }
             }
         }
     }
@@ -656,7 +656,7 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
             else if (cartaoJob?.isActive != true && t - ultimoPedido >= 3000) {
                 ultimoPedido = t
                 analiseTirada = true
-                cartaoJob = viewModelScope.launch { d.setCardRecording(CartaoGrava(false, 0, "", 0L, 0))?.let { logMessage.value = "Cartão: $it" } }
+                cartaoJob = viewModelScope.launch { d.writeCard(CartaoGrava(false, 0, "", 0L, 0))?.let { logMessage.value = "Cartão: $it" } }
             }
         }
         val seguro = dataBuffer.recorder

@@ -17,7 +17,7 @@ internal suspend fun LoggerViewModel.syncStateLambda(enabled: Boolean, mode: Can
                 // reapply step runs.
                 if (!setEthernetListen(mode)) { resetChannel(n); return }
             }
-            val s = d.configure(CanalConfig(n, ch.isActive(), ch.modo, ch.bitrate, ch.snaplen))
+            val s = d.applyChannelConfig(CanalConfig(n, ch.isActive(), ch.modo, ch.bitrate, ch.snaplen))
             if (s != null) logMessage.value = s
         }
         // A null `was` always counts as a change.

@@ -8,7 +8,7 @@ internal class TriggerLogJob(
     suspend operator fun invoke() {
         // Nothing is read without a session, and a null result leaves logMessage unchanged.
         val session = viewModel.session ?: return
-        val resultado = session.arm(GatilhoConfig(null, 4))
+        val resultado = session.applyTriggerConfig(GatilhoConfig(null, 4))
         if (resultado != null) viewModel.logMessage.value = "Gatilho: $resultado"
     }
 }
