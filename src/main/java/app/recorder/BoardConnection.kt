@@ -63,8 +63,7 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
     override fun connectionState(): S1.r_2 = connectionFlow
 
     /** Diferença estimada entre o relógio do app e o da placa, em ms. */
-    @Volatile var clockOffset: Double? = null
-        private set
+    @Volatile private var clockOffset: Double? = null
     override fun currentValue(): Double? = clockOffset
 
     private val latencyFlow = S1.F_2(null)

@@ -113,13 +113,13 @@ public class LauncherSession {
                     }
                 });
                 shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(doc));
+                settle(300);
                 out.println("(atividade: " + intent.getAction() + " \"" + title + "\": salvo em " + file.getAbsolutePath() + ")");
             } else {
                 out.println("(atividade: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData() : title) + ")");
             }
         }
         while (shadowOf(activity).getNextStartedActivity() != null) { }
-        settle(300);
     }
 
     /** Lets the main looper and the background work run for about ms milliseconds. */
