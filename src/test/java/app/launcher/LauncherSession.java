@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,12 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The program's start: runs the app under Robolectric and reads commands on standard input:
  * screen, tap TEXT [#N], type LABEL TEXT, wait MS, quit. After each command it prints the activities the app
  * started (a document request is answered by saving into target/documentos) and the screen.
  * SITE=URL points the app's site setting ("site_endereco") at a cloud site before the Activity starts.
+ * The phone's active network is a Wi-Fi with internet (the host's part, as the site stand-in is reached through it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSession {
@@ -52,6 +56,11 @@ public class LauncherSession {
         standin.keystore.AndroidKeyStoreStandin.install();
         String site = System.getenv("SITE");
         if (site != null) RuntimeEnvironment.getApplication().getSharedPreferences("garrito", 0).edit().putString("site_endereco", site).commit();
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
         Activity activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
         settle(300);
         out.println(screen(activity));
