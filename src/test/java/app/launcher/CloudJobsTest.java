@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.site.Recording;
 import standin.site.Site;
 
@@ -126,10 +125,7 @@ public class CloudJobsTest extends JobTestBase {
     /** The phone joins a Wi-Fi with internet. */
     void wifiComes() {
         ConnectivityManager net = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        NetworkCapabilities wifi = LauncherSession.wifiWithInternet(net);
         for (ConnectivityManager.NetworkCallback c : shadowOf(net).getNetworkCallbacks()) c.onCapabilitiesChanged(net.getActiveNetwork(), wifi);
     }
 

@@ -56,11 +56,7 @@ public class LauncherSession {
         standin.keystore.AndroidKeyStoreStandin.install();
         String site = System.getenv("SITE");
         if (site != null) RuntimeEnvironment.getApplication().getSharedPreferences("garrito", 0).edit().putString("site_endereco", site).commit();
-        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        wifiWithInternet(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
         Activity activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
         settle(300);
         out.println(screen(activity));
@@ -132,6 +128,15 @@ public class LauncherSession {
     }
 
     /** Lets the main looper and the background work run for about ms milliseconds. */
+    /** Makes the phone's active network a Wi-Fi with internet; returns its capabilities. */
+    static NetworkCapabilities wifiWithInternet(ConnectivityManager net) {
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        return wifi;
+    }
+
     public static void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
