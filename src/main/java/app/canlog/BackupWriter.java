@@ -128,8 +128,11 @@ public final class BackupWriter {
         // Cleared before closing, so this stream is never reused, whatever happens below.
         out = null;
         try {
-            current.flush();
-            current.close();
+            try {
+                current.flush();
+            } finally {
+                current.close();
+            }
             try (RandomAccessFile file = new RandomAccessFile(part.file, "rw")) {
                 // The counters fill the 32 reserved bytes right after the 8-byte magic. writeLong
                 // stores them big-endian, unlike the little-endian record fields.
