@@ -58,6 +58,10 @@ public final class FileFinalizeTask implements Callable {
             } catch (IOException e) {
                 // The file keeps its zeroed counters, and null is returned.
                 asyncLogFile.label = ErrorMessages.describe(e);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException unused) {
+                }
             }
         } else if (fileOutputStream != null) {
             try {
