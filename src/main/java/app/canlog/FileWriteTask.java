@@ -46,7 +46,15 @@ public final class FileWriteTask implements Runnable {
                     // The header is assembled in memory and written with one call. The stream is
                     // published only afterwards, so a failed open leaves it null.
                     dataOutputStream.close();
-                    fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                    try {
+                        fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                    } catch (IOException writeError) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException unused3) {
+                        }
+                        throw writeError;
+                    }
                     asyncLogFile.stream = fileOutputStream;
                     return;
                 } catch (IOException e) {
