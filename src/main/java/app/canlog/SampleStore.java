@@ -386,9 +386,10 @@ public final class SampleStore {
      * clears the flushed/pending lists and allocates a new RecordBuffer.
      */
     public final void restartCapture() {
-        // The empty block waits until a thread holding lock releases it.
-        synchronized (lock) { } // let any in-progress append finish
-        ArrayList<AsyncLogFile> mirrors = mirrors();
+        // Waits for any in-progress append, then detaches the current chunk so that
+        // appendToChunk is a no-op until the new chunk is allocated below.
+        ArrayList<AsyncLogFile> mirrors;
+        synchronized (lock) { mirrors = mirrors(); currentChunk = null; } // let any in-progress append finish
         for (AsyncLogFile m : mirrors) m.close();
         PartWriter dir = directory;
         if (dir != null) {
