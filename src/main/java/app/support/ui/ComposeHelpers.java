@@ -331,7 +331,7 @@ public abstract class ComposeHelpers {
             shadowDrawScope = drawScope;
         }
         LayoutDirection layoutDirection = scope.owner.getLayoutDirection();
-        long imageSize = AppHelpers.packInts(image.bitmap.getWidth(), image.bitmap.getHeight());
+        long imageSize = packFloats((float) image.bitmap.getWidth(), (float) image.bitmap.getHeight());
         DrawParams params = drawScope.params;
         Density density = params.density;
         LayoutDirection layoutDirection2 = params.layoutDirection;
