@@ -9,21 +9,21 @@ import java.util.Iterator;
  */
 public final class CapturedLog implements FrameSource {
 
-    public CapturedLog(ArrayList chunks, byte[] current, int positionAfterCurrent, long startTime, long endTime)
+    public CapturedLog(ArrayList chunks, byte[] current, int positionAfterCurrent, long startTime, long recordCount)
     {
         G1.j_2.e(current, "atual");
         this.chunks = chunks;
         this.current = current;
         this.currentLength = positionAfterCurrent;
         this.startTime = startTime;
-        this.endTime = endTime;
+        this.recordCount = recordCount;
     }
 
     public final ArrayList chunks;
     public final byte[] current;
     public final int currentLength;
     public final long startTime;
-    public final long endTime;
+    public final long recordCount;
 
     @Override
     public void visitText(F1.e_2 visitor)
@@ -34,7 +34,7 @@ public final class CapturedLog implements FrameSource {
     @Override
     public long getRecordCount()
     {
-        return this.endTime;
+        return this.recordCount;
     }
 
     @Override

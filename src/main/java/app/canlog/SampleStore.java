@@ -164,22 +164,21 @@ public final class SampleStore {
             CapturedLog activeSnapshot = active != null && active.recordCount > 0 ? active.snapshot() : null;
             snapshot = t1.k_2.G(captured, activeSnapshot != null ? t.i_2.h(activeSnapshot) : t1.s_2.d);
         }
-        ArrayList<CapturedLog> snapshotsWithEndTime = new ArrayList<>();
+        ArrayList<CapturedLog> snapshotsWithRecords = new ArrayList<>();
         for (Object item : snapshot) {
             CapturedLog s = (CapturedLog) item;
-            if (s.endTime > 0) {
-                snapshotsWithEndTime.add(s);
+            if (s.recordCount > 0) {
+                snapshotsWithRecords.add(s);
             }
         }
         t1.i_2 buffer = new t1.i_2();
-        // When no snapshot has an end time, only the in-memory recent events can answer the query.
-        if (!snapshotsWithEndTime.isEmpty()) {
-            long lastEndTime = ((CapturedLog) t1.k_2.w(snapshotsWithEndTime)).startTime;
-            for (CapturedLog log : snapshotsWithEndTime) {
+        // When no snapshot has records, only the in-memory recent events can answer the query.
+        if (!snapshotsWithRecords.isEmpty()) {
+            long firstStartTime = ((CapturedLog) t1.k_2.w(snapshotsWithRecords)).startTime;
+            for (CapturedLog log : snapshotsWithRecords) {
                 log.forEachFrame(new FrameDispatcher(
-                        new SampleCollector(buffer, limit, lastEndTime, payloadCode, channel, extended),
+                        new SampleCollector(buffer, limit, firstStartTime, payloadCode, channel, extended),
                         2));
-                lastEndTime = lastEndTime;
             }
         } else {
             synchronized (lock) {
