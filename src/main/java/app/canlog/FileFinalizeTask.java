@@ -13,26 +13,26 @@ import app.errors.ErrorMessages;
  */
 public final class FileFinalizeTask implements Callable {
     public final AsyncLogFile logFile;
-    public final long total;
-    public final long start;
-    public final long end;
     public final long count;
+    public final long lost;
+    public final long firstTs;
+    public final long lastTs;
 
-    public FileFinalizeTask(AsyncLogFile asyncLogFile, long total, long start, long end, long count) {
+    public FileFinalizeTask(AsyncLogFile asyncLogFile, long count, long lost, long firstTs, long lastTs) {
         this.logFile = asyncLogFile;
-        this.total = total;
-        this.start = start;
-        this.end = end;
         this.count = count;
+        this.lost = lost;
+        this.firstTs = firstTs;
+        this.lastTs = lastTs;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AsyncLogFile asyncLogFile = this.logFile;
-        long total = this.total;
-        long start = this.start;
-        long end = this.end;
         long count = this.count;
+        long lost = this.lost;
+        long firstTs = this.firstTs;
+        long lastTs = this.lastTs;
         FileOutputStream fileOutputStream = asyncLogFile.stream;
         // Detached first, so write and flush tasks that run later see no stream.
         asyncLogFile.stream = null;
@@ -45,16 +45,16 @@ public final class FileFinalizeTask implements Callable {
                 try {
                     // The four longs land at offsets 8, 16, 24 and 32, ending at byte 40.
                     randomAccessFile.seek(8L);
-                    randomAccessFile.writeLong(total);
-                    randomAccessFile.writeLong(start);
-                    randomAccessFile.writeLong(end);
                     randomAccessFile.writeLong(count);
+                    randomAccessFile.writeLong(lost);
+                    randomAccessFile.writeLong(firstTs);
+                    randomAccessFile.writeLong(lastTs);
                 } catch (Throwable th) {
                     p1.o_2.o(randomAccessFile, th);
                     throw th;
                 }
                 randomAccessFile.close();
-                return asyncLogFile.result = new PartFile(asyncLogFile.file, total, start, end, count, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 40);
+                return asyncLogFile.result = new PartFile(asyncLogFile.file, count, lost, firstTs, lastTs, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 40);
             } catch (IOException e) {
                 // The file keeps its zeroed counters, and null is returned.
                 asyncLogFile.label = ErrorMessages.describe(e);

@@ -16,10 +16,10 @@ public final class PartFile implements FrameSource {
     public static final byte[] MAGIC_V1;
     public static final byte[] MAGIC_V2;
     public final File file;
-    public final long size;
-    public final long endTime;
+    public final long recordCount;
+    public final long lostCount;
     public final long startTime;
-    public final long durationMs;
+    public final long lastTimestamp;
     public final boolean hasHeader;
     public final List metadata;
     public final List channelNames;
@@ -34,15 +34,15 @@ public final class PartFile implements FrameSource {
         MAGIC_V2 = magic;
     }
 
-    public PartFile(File arquivo, long size,
-            long endTime, long startTime, long durationMs,
+    public PartFile(File arquivo, long recordCount,
+            long lostCount, long startTime, long lastTimestamp,
             boolean hasHeader, List metadata,
             List channelNames, int headerSize) {
         this.file = arquivo;
-        this.size = size;
-        this.endTime = endTime;
+        this.recordCount = recordCount;
+        this.lostCount = lostCount;
         this.startTime = startTime;
-        this.durationMs = durationMs;
+        this.lastTimestamp = lastTimestamp;
         this.hasHeader = hasHeader;
         this.metadata = metadata;
         this.channelNames = channelNames;
@@ -60,12 +60,11 @@ public final class PartFile implements FrameSource {
     }
 
     /**
-     * The size field is what PartList sums as the record count, and it skips a part when this is
-     * zero.
+     * PartList sums this as the record count, and it skips a part when this is zero.
      */
     @Override
     public long getRecordCount() {
-        return this.size;
+        return this.recordCount;
     }
 
     @Override
@@ -73,8 +72,8 @@ public final class PartFile implements FrameSource {
         return this.startTime;
     }
 
-    public long getEndTime() {
-        return this.endTime;
+    public long getLostCount() {
+        return this.lostCount;
     }
 
     // Records with a 1-byte payload length, after a fixed 40-byte file header.

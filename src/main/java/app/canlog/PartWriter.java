@@ -47,7 +47,7 @@ public final class PartWriter {
                 FontSupport.writeHeader(
                         dataStream,
                         data.recordCount,
-                        data.baseOffset,
+                        data.lostCount,
                         data.firstSeq,
                         data.lastSeq);
                 data.writeTo(dataStream);
@@ -71,7 +71,7 @@ public final class PartWriter {
             return new PartFile(
                     finalFile,
                     data.recordCount,
-                    data.baseOffset,
+                    data.lostCount,
                     data.firstSeq,
                     data.lastSeq,
                     false,

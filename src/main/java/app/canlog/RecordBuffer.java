@@ -24,7 +24,7 @@ public final class RecordBuffer implements FrameSource {
     public boolean accepting = true;
     public boolean full;
     public AsyncLogFile mirror;
-    public long baseOffset;
+    public long lostCount;
 
     public RecordBuffer(int maxBytes) {
         this.maxBytes = maxBytes;

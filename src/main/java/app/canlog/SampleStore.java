@@ -91,7 +91,7 @@ public final class SampleStore {
                     return kotlin.Unit.INSTANCE;
                 });
                 // Parte intacta sem dado algum jamais é mostrada: arquivo é apagado no ato.
-                if (part != null && part.size == 0L) {
+                if (part != null && part.recordCount == 0L) {
                     partFile.delete();
                     part = null;
                 }
@@ -495,10 +495,10 @@ public final class SampleStore {
                     appendToChunk(originTimestamp, frame, false);
                 }
 
-                // The lost amount is also added to the current chunk's baseOffset, only for
+                // The lost amount is also added to the current chunk's lostCount, only for
                 // unmuted channels and only while the chunk accepts data.
                 boolean shouldAppendDropped = (frame.flags & 0x80) != 0 && (channelMask & (1 << frame.channel)) != 0;
-                if (shouldAppendDropped) { RecordBuffer chunk = currentChunk; if (chunk != null && chunk.accepting) chunk.baseOffset = chunk.baseOffset + frame.id; }
+                if (shouldAppendDropped) { RecordBuffer chunk = currentChunk; if (chunk != null && chunk.accepting) chunk.lostCount = chunk.lostCount + frame.id; }
                 kotlin.jvm.functions.Function2 cb = listener;
                 // The listener is called for every frame, loss and error frames included, while
                 // lock is held.
@@ -588,7 +588,7 @@ public final class SampleStore {
         List result = new ArrayList();
         for (Object obj : flushedChunks) {
             PartFile part = (PartFile) obj;
-            result.add(new s1.l_2(Long.valueOf(part.startTime), Long.valueOf(part.durationMs), Long.valueOf(part.size)));
+            result.add(new s1.l_2(Long.valueOf(part.startTime), Long.valueOf(part.lastTimestamp), Long.valueOf(part.recordCount)));
         }
         for (Object obj : pendingChunks) {
             RecordBuffer buf = (RecordBuffer) obj;
@@ -613,7 +613,7 @@ public final class SampleStore {
         }
         int parts = flushedChunks.size() + pendingChunks.size() + (activeBuffer != null ? 1 : 0);
         long totalCount = 0L;
-        for (Object obj : flushedChunks) totalCount += ((PartFile) obj).size;
+        for (Object obj : flushedChunks) totalCount += ((PartFile) obj).recordCount;
         for (Object obj : pendingChunks) totalCount += ((RecordBuffer) obj).recordCount;
         if (activeBuffer != null) totalCount += activeBuffer.recordCount;
         // Example: an end minus start of 2 500 000 gives 2.5.
@@ -624,12 +624,12 @@ public final class SampleStore {
         for (Object obj : flushedChunks) fileBytes += ((PartFile) obj).file.length();
         for (Object obj : pendingChunks) fileBytes += ((RecordBuffer) obj).totalBytes;
         if (activeBuffer != null) fileBytes += activeBuffer.totalBytes;
-        long startOffset = 0;
-        for (Object obj : flushedChunks) startOffset += ((PartFile) obj).endTime;
-        for (Object obj : pendingChunks) startOffset += ((RecordBuffer) obj).baseOffset;
-        startOffset += (currentChunk != null ? currentChunk.baseOffset : 0);
+        long lostTotal = 0;
+        for (Object obj : flushedChunks) lostTotal += ((PartFile) obj).lostCount;
+        for (Object obj : pendingChunks) lostTotal += ((RecordBuffer) obj).lostCount;
+        lostTotal += (currentChunk != null ? currentChunk.lostCount : 0);
         boolean active = currentChunk != null && currentChunk.accepting;
-        return new AnalysisSession(parts, totalCount, duration, fileBytes, startOffset, active, closed,
+        return new AnalysisSession(parts, totalCount, duration, fileBytes, lostTotal, active, closed,
                 currentChunk != null && currentChunk.full && directory == null);
     }
 }

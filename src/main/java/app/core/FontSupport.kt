@@ -391,10 +391,10 @@ fun GatilhoConfig.toBytes(): ByteArray {
 }
 
 @Throws(IOException::class)
-fun writeHeader(stream: DataOutputStream, frameCount: Long, startTime: Long, firstTimestamp: Long, lastTimestamp: Long) {
+fun writeHeader(stream: DataOutputStream, frameCount: Long, lostCount: Long, firstTimestamp: Long, lastTimestamp: Long) {
     stream.write(PartFile.MAGIC_V1)
     stream.writeLong(frameCount)
-    stream.writeLong(startTime)
+    stream.writeLong(lostCount)
     stream.writeLong(firstTimestamp)
     stream.writeLong(lastTimestamp)
 }
@@ -413,12 +413,12 @@ fun readHeader(arquivo: File): PartFile? {
             it.readFully(magic)
             if (magic.contentEquals(PartFile.MAGIC_V1)) {
                 val frameCount = it.readLong()
-                val startTime = it.readLong()
+                val lostCount = it.readLong()
                 val firstTimestamp = it.readLong()
                 val lastTimestamp = it.readLong()
                 // Version 1 header: an 8-byte magic plus four longs gives the fixed header size of
                 // 40 and no channel list.
-                PartFile(arquivo, frameCount, startTime, firstTimestamp, lastTimestamp, false,
+                PartFile(arquivo, frameCount, lostCount, firstTimestamp, lastTimestamp, false,
                     emptyList<Int>(), emptyList<String>(), 40)
             } else if (magic.contentEquals(PartFile.MAGIC_V2)) {
                 readHeaderV2(arquivo, it)
@@ -434,7 +434,7 @@ fun readHeader(arquivo: File): PartFile? {
 @Throws(IOException::class)
 fun readHeaderV2(file: File, stream: DataInputStream): PartFile? {
     val frameCount = stream.readLong()
-    val startTime = stream.readLong()
+    val lostCount = stream.readLong()
     val firstTimestamp = stream.readLong()
     val lastTimestamp = stream.readLong()
     val channelCount = stream.readUnsignedByte()
@@ -457,7 +457,7 @@ fun readHeaderV2(file: File, stream: DataInputStream): PartFile? {
         channelNames.add(String(nameBytes, Charsets.UTF_8))
         headerSize += nameLength + 2
     }
-    val part = PartFile(file, frameCount, startTime, firstTimestamp, lastTimestamp, true, channelIds, channelNames, headerSize)
+    val part = PartFile(file, frameCount, lostCount, firstTimestamp, lastTimestamp, true, channelIds, channelNames, headerSize)
     // A zero frame count means the header was never finalized: count the frames instead
     if (frameCount == 0L && file.length() > headerSize) {
         var count = 0L
@@ -476,7 +476,7 @@ fun readHeaderV2(file: File, stream: DataInputStream): PartFile? {
         })
         // The recount replaces the count and timestamps only in the returned header; the file
         // itself is left as is.
-        return PartFile(file, count, startTime, first, last, true, channelIds, channelNames, headerSize)
+        return PartFile(file, count, lostCount, first, last, true, channelIds, channelNames, headerSize)
     }
     return part
 }
@@ -560,10 +560,10 @@ fun repairPart(file: File, onRepaired: (Long) -> Unit): PartFile? {
                         raf.setLength(end)
                     }
                     // Rewrites the four header longs in the order writeHeader uses, keeping the
-                    // stored second one (writeHeader's startTime).
+                    // stored second one (the lost count).
                     raf.seek(8L)
                     raf.writeLong(count)
-                    raf.writeLong(part.endTime)
+                    raf.writeLong(part.lostCount)
                     raf.writeLong(scan.firstTimestamp)
                     raf.writeLong(scan.lastTimestamp)
                 }
@@ -980,7 +980,7 @@ abstract class FontSupport {
         @JvmStatic @Throws(IOException::class)
         fun readExactly(stream: BufferedInputStream, buffer: ByteArray, length: Int): Boolean = readFully(stream, buffer, length)
         @JvmStatic @Throws(IOException::class)
-        fun writeHeader(stream: DataOutputStream, count: Long, start: Long, first: Long, last: Long) = app.core.writeHeader(stream, count, start, first, last)
+        fun writeHeader(stream: DataOutputStream, count: Long, lost: Long, first: Long, last: Long) = app.core.writeHeader(stream, count, lost, first, last)
         @JvmStatic fun readCacheHeader(file: File): PartFile? = readHeader(file)
         @JvmStatic fun readPart(file: File, onRepaired: (Long) -> Unit): PartFile? = repairPart(file, onRepaired)
         @JvmStatic fun throwIfFailure(result: Any?) = app.core.throwIfFailure(result)

@@ -54,7 +54,7 @@ public final class FlushPendingSuspend extends y1.i_2 implements F1.e_2 {
           app.canlog.AsyncLogFile mirror = buffer.mirror;
           // The mirror's finished part is preferred. With no mirror, or when complete returns
           // null, the mirror is cancelled and the buffer is written directly.
-          if (mirror == null || (part = mirror.collect(buffer.recordCount, buffer.baseOffset, buffer.firstSeq, buffer.lastSeq)) == null) {
+          if (mirror == null || (part = mirror.collect(buffer.recordCount, buffer.lostCount, buffer.firstSeq, buffer.lastSeq)) == null) {
             app.canlog.AsyncLogFile fallbackMirror = buffer.mirror;
             if (fallbackMirror != null) {
               fallbackMirror.close();

@@ -52,14 +52,14 @@ internal suspend fun recordingUpload(
     val batchHash = Uploader.combinedHash(uploadFiles)
     val cachedParts = fileList.mapNotNull { FontSupport.readCacheHeader(it) }
     // Only parts that actually hold frames count towards the time span.
-    val decodedOkParts = cachedParts.filter { it.size > 0L }
+    val decodedOkParts = cachedParts.filter { it.recordCount > 0L }
     // Car, frames, seconds from the first to the last frame, lost frames, parts and channels.
     val snapshot = VehicleSnapshot(
         recordingName,
-        cachedParts.sumOf { it.size },
+        cachedParts.sumOf { it.recordCount },
         if (decodedOkParts.isEmpty()) 0.0 else
-            (decodedOkParts.maxOf { it.durationMs } - decodedOkParts.minOf { it.startTime }) / 1_000_000.0,
-        cachedParts.sumOf { it.endTime },
+            (decodedOkParts.maxOf { it.lastTimestamp } - decodedOkParts.minOf { it.startTime }) / 1_000_000.0,
+        cachedParts.sumOf { it.lostCount },
         fileList.size,
         recordingSummary.getItems(),
     )

@@ -12,11 +12,11 @@ internal suspend fun LoggerViewModel.recoverInterruptedRecording(outs: Long) {
     val tails = recordingDir.listFiles { f: File -> f.name.startsWith("parte-") }?.sortedBy { it.name }
         ?.mapNotNull { FontSupport.readPart(it) { n -> tick += n } } ?: emptyList()
     // Empty parts are left out of the list and the summary.
-    val curvas = tails.filter { it.size > 0 }
+    val curvas = tails.filter { it.recordCount > 0 }
     if (curvas.isNotEmpty()) {
         cardFileList = curvas.map { it.file }
         cardInfo.value = RecordingSummary(
-            false, curvas.sumOf { it.size }, curvas.sumOf { it.endTime },
+            false, curvas.sumOf { it.recordCount }, curvas.sumOf { it.lostCount },
             curvas.sumOf { it.file.length() }, curvas.size, null
         )
     }

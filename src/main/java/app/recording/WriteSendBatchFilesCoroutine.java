@@ -87,7 +87,7 @@ public final class WriteSendBatchFilesCoroutine extends y1.i_2 implements F1.e_2
                 // rethrown. On success it is closed before the file is listed.
                 try {
                     byte[] magic = PartFile.MAGIC_V1;
-                    FontSupport.writeHeader(stream, chunk.recordCount, chunk.baseOffset, chunk.firstSeq, chunk.lastSeq);
+                    FontSupport.writeHeader(stream, chunk.recordCount, chunk.lostCount, chunk.firstSeq, chunk.lastSeq);
                     chunk.writeTo(stream);
                 } catch (Throwable th) {
                     try {
