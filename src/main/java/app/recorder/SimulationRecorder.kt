@@ -179,14 +179,14 @@ class SimulationRecorder : CardDeviceApi {
             ch.snapLength = config.snaplen
             ch.frameCount = 0L; ch.droppedCount = 0L; ch.statusCount = 0L; ch.nextFrameUs = 0L
             if (!config.enabled) {
-                ch.linkState = 0; ch.durationMillis = 0L
+                ch.linkState = 0; ch.bitrate = 0L
             } else when (kind) {
-                2 -> { ch.linkState = 2; ch.durationMillis = 100_000_000L }
+                2 -> { ch.linkState = 2; ch.bitrate = 100_000_000L }
                 else -> if (config.bitrate != 0L) {
-                    ch.linkState = 2; ch.durationMillis = config.bitrate
+                    ch.linkState = 2; ch.bitrate = config.bitrate
                 } else {
                     // sem bitrate explícito: negocia por um instante antes de ligar
-                    ch.linkState = 1; ch.durationMillis = 0L; ch.negotiationDeadline = System.currentTimeMillis() + 1500
+                    ch.linkState = 1; ch.bitrate = 0L; ch.negotiationDeadline = System.currentTimeMillis() + 1500
                 }
             }
             publishChannels()
@@ -240,7 +240,7 @@ class SimulationRecorder : CardDeviceApi {
                     // channel with index n. Only channels that are fully off get switched on.
                     if (((config.canais or config.start.canais or config.stop.canais) and (1 shl ch.index)) != 0 && ch.linkState == 0) {
                         ch.linkState = 2
-                        ch.durationMillis = when (ch.kind) {
+                        ch.bitrate = when (ch.kind) {
                             1 -> 10_400L
                             2 -> 100_000_000L
                             else -> 500_000L
@@ -285,7 +285,7 @@ class SimulationRecorder : CardDeviceApi {
                     if (ch.linkState == 1 && now >= ch.negotiationDeadline) {
                         ch.linkState = 2
                         // Kind 1 (K-line) settles at 10,400 and every other kind at 500,000.
-                        ch.durationMillis = if (ch.kind == 1) 10_400L else 500_000L
+                        ch.bitrate = if (ch.kind == 1) 10_400L else 500_000L
                         publishChannels()
                     }
                 }
@@ -326,14 +326,14 @@ class SimulationRecorder : CardDeviceApi {
                         val payload = gen.card(frameTime, gen.count++)
                         // Adds 47 plus 8 per payload byte, plus 20 for an extended id. An 8-byte
                         // standard frame adds 111 and an 8-byte extended frame adds 131.
-                        ch.frameCount += 1L; ch.bytesTotal += 47 + payload.size * 8L + if (gen.enabled) 20 else 0
+                        ch.frameCount += 1L; ch.bitsThisSecond += 47 + payload.size * 8L + if (gen.enabled) 20 else 0
                         val frameUs = (frameTime * 1_000_000).toLong()
                         // The guided-recording conditions see every generated frame, including
                         // frames that the acceptance filter below keeps out of the log.
                         recordFrame(0, if (gen.enabled) 1 else 0, gen.id, frameUs, payload)
                         if (logEnabled && logMask and 0x01 != 0) {
                             // The filter only decides what is logged. A rejected frame counts as
-                            // dropped but still counts toward frameCount and bytesTotal.
+                            // dropped but still counts toward frameCount and bitsThisSecond.
                             if (passesFilter(ch, gen.id, gen.enabled)) pendingEvents += Triple(frameUs, 0, CanFrame(0, 0, if (gen.enabled) 1 else 0, gen.id, payload, 0))
                             else ch.droppedCount += 1L
                         }
@@ -370,9 +370,9 @@ class SimulationRecorder : CardDeviceApi {
                     publishChannels()
                     publishSummary()
                     publishInfo()
-                    // bytesTotal is reset once per second after publishing, so it is the amount
+                    // bitsThisSecond is reset once per second after publishing, so it is the amount
                     // accumulated in the current one-second window.
-                    for (ch in channelStates) ch.bytesTotal = 0L
+                    for (ch in channelStates) ch.bitsThisSecond = 0L
                     lastSummaryAt = now
                 }
             }
@@ -410,7 +410,7 @@ class SimulationRecorder : CardDeviceApi {
                     else -> Pair(kLineFrame(18, 241, 39, 1), kLineFrame(241, 18, 103, 1, 76, 210, 25, 11))
                 }
                 kLine.frameCount += 2L
-                kLine.bytesTotal = (request.size + response.size) * 10L + kLine.bytesTotal
+                kLine.bitsThisSecond = (request.size + response.size) * 10L + kLine.bitsThisSecond
                 recordFrame(1, 0, 0L, kLine.nextFrameUs, request)
                 // The response is stamped 22 ms after its request. The next request/response
                 // exchange is due 120 ms later, so about 8 exchanges run per second.
@@ -469,7 +469,7 @@ class SimulationRecorder : CardDeviceApi {
                     val truncated = snap > 0 && packet.size > snap
                     val logged = if (truncated) packet.copyOf(snap) else packet
                     ethernet.frameCount += 1L
-                    ethernet.bytesTotal = packet.size * 8L + ethernet.bytesTotal
+                    ethernet.bitsThisSecond = packet.size * 8L + ethernet.bitsThisSecond
                     // Packets within one step are spaced 150 µs apart. sent only advances for
                     // logged packets, so with logging off every packet of the step shares one
                     // timestamp.
@@ -490,7 +490,7 @@ class SimulationRecorder : CardDeviceApi {
             for (ch in channelStates) {
                 // Each pass adds one 400th of the current window total of every channel in
                 // triggerMask, so bytesWritten grows faster as the window fills.
-                if (((1 shl ch.index) and triggerMask) != 0) recordedBits += ch.bytesTotal / 400
+                if (((1 shl ch.index) and triggerMask) != 0) recordedBits += ch.bitsThisSecond / 400
             }
             bytesWritten = written + recordedBits
         }

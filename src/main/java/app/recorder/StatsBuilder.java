@@ -8,14 +8,14 @@ public final class StatsBuilder {
     public int snapLength;
     public long negotiationDeadline;
     public int mode;
-    public long durationMillis;
+    public long bitrate;
     public int linkState;
     public long nextFrameUs;
     public int filterMode;
     public long frameCount;
     public long droppedCount;
     public long statusCount;
-    public long bytesTotal;
+    public long bitsThisSecond;
     public final int index;
     public final int kind;
     public List<FiltroEntrada> filters;
@@ -27,13 +27,14 @@ public final class StatsBuilder {
     }
 
     /**
-     * Builds a CanalEstado snapshot. For example, 5 dropped out of 2000 gives 2 per mille, since
-     * integer division truncates 2.5. A total of 0 gives 0.
+     * Builds a CanalEstado snapshot. The load is this second's bits per mille of the bitrate:
+     * 1250 bits at 500 000 bit/s give 2, since integer division truncates 2.5. A bitrate of 0
+     * gives 0.
      */
     public final CanalEstado build() {
-        long total = this.durationMillis;
-        // dropped per mille of the total, capped at 1000
-        int perMille = total > 0L ? (int) Math.min(1000L, bytesTotal * 1000 / total) : 0;
-        return new CanalEstado(this.index, this.linkState, this.mode, 0, 0, this.durationMillis, 0L, this.frameCount, this.droppedCount, this.statusCount, 0L, perMille);
+        long total = this.bitrate;
+        // bits per mille of the bitrate, capped at 1000
+        int perMille = total > 0L ? (int) Math.min(1000L, bitsThisSecond * 1000 / total) : 0;
+        return new CanalEstado(this.index, this.linkState, this.mode, 0, 0, this.bitrate, 0L, this.frameCount, this.droppedCount, this.statusCount, 0L, perMille);
     }
 }
