@@ -83,15 +83,15 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
     private val pendingMap: ConcurrentHashMap<Int, CompletableDeferred<Frame?>> =
         ConcurrentHashMap<Int, CompletableDeferred<Frame?>>()
 
-    private var firstCollector: ((Batch) -> Any?)? = null
-    private var secondCollector: ((UdsBatch) -> Any?)? = null
+    private var batchListener: ((Batch) -> Any?)? = null
+    private var udsListener: ((UdsBatch) -> Any?)? = null
     @Suppress("UNCHECKED_CAST")
-    override fun addListener(listener: RecordingActions) {
-        firstCollector = listener as (Batch) -> Any?
+    override fun setBatchListener(listener: RecordingActions) {
+        batchListener = listener as (Batch) -> Any?
     }
     @Suppress("UNCHECKED_CAST")
-    override fun removeListener(listener: RecordingActions) {
-        secondCollector = listener as (UdsBatch) -> Any?
+    override fun setUdsListener(listener: RecordingActions) {
+        udsListener = listener as (UdsBatch) -> Any?
     }
 
     /** Closes the connection and clears all exposed state. */
@@ -111,8 +111,8 @@ class BoardConnection(@JvmField val host: String) : CardDeviceApi {
     fun handleMessage(frame: Frame) {
         try {
             when (frame.code) {
-                160 -> firstCollector?.invoke(parseGroups(frame.payload))
-                176 -> secondCollector?.invoke(parseBlocks(frame.payload))
+                160 -> batchListener?.invoke(parseGroups(frame.payload))
+                176 -> udsListener?.invoke(parseBlocks(frame.payload))
                 144 -> {
                     val state = parseHeader(frame.payload)
                     val flow = connectionFlow

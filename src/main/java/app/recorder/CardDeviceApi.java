@@ -25,9 +25,9 @@ public interface CardDeviceApi {
 
     Object applyChannelFilter(CanalFiltro filtroConfig, Continuation<? super String> continuation);
 
-    void removeListener(RecordingActions listener);
+    void setUdsListener(RecordingActions listener);
 
-    void addListener(RecordingActions listener);
+    void setBatchListener(RecordingActions listener);
 
     S1.r_2 progressState();
 

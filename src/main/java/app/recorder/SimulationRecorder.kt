@@ -62,11 +62,11 @@ class SimulationRecorder : CardDeviceApi {
 
     private var frameSink: ((Batch) -> Any?)? = null
     @Suppress("UNCHECKED_CAST")
-    override fun addListener(listener: RecordingActions) { frameSink = listener as (Batch) -> Any? }
+    override fun setBatchListener(listener: RecordingActions) { frameSink = listener as (Batch) -> Any? }
 
     private var statusSink: ((UdsBatch) -> Any?)? = null
     @Suppress("UNCHECKED_CAST")
-    override fun removeListener(listener: RecordingActions) { statusSink = listener as (UdsBatch) -> Any? }
+    override fun setUdsListener(listener: RecordingActions) { statusSink = listener as (UdsBatch) -> Any? }
 
     override fun currentValue(): Double? = null
 

@@ -377,8 +377,8 @@ class LoggerViewModel(app: Application) : androidx.lifecycle.a_2(app) {
         session = d
         placa = info
         timeOffset = ((d.currentValue() ?: 0.0) * 1000).toLong()
-        d.addListener(RecordingActions(this, 0))
-        d.removeListener(RecordingActions(this, 1))
+        d.setBatchListener(RecordingActions(this, 0))
+        d.setUdsListener(RecordingActions(this, 1))
         val lidos = channelConfigs.value
         channelConfigs.value = info.channels.indices.map { lidos.getOrNull(it) ?: canalDesligado() }
         autoApply.value = false
