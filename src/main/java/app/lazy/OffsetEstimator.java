@@ -49,7 +49,7 @@ public final class OffsetEstimator {
         int size = list2.size();
         int i2 = 0;
         for (int i3 = 0; i3 < size; i3++) {
-            i2 += ((DecodedResult) list2.get(i3)).sizeWithSpacing;
+            i2 += ((DecodedResult) list2.get(i3)).size;
         }
         // The list is known to be non-empty here, so the division is safe. Integer division drops
         // the remainder: sizes 100, 100 and 101 give 301/3 = 100, and with spacing 8 the step is
