@@ -132,7 +132,7 @@ public final class CanTools {
                     .put("bytes_do_quadro", id.frameLength)
                     .put("hz", Math.round(id.hz * 10) / 10.0)
                     .put("quadros", id.frameCount)
-                    .put("ultimo", FontSupport.decodeBytes(id.lastData, ""));
+                    .put("ultimo", FontSupport.toHex(id.lastData, ""));
 
             JSONArray bytes = new JSONArray();
             for (ByteSummary bc : id.byteStats) {
@@ -522,7 +522,7 @@ public final class CanTools {
         for (TimedPayload q : quadros) {
             arr.put(new JSONObject()
                     .put("t", Math.round(q.timestampUs / 1000.0) / 1000.0)
-                    .put("d", FontSupport.decodeBytes(q.data, " ")));
+                    .put("d", FontSupport.toHex(q.data, " ")));
         }
         JSONObject out = new JSONObject().put("id", formatId(idBits, isExt))
                 .put("quadros", arr);

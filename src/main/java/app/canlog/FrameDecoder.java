@@ -138,11 +138,11 @@ public abstract class FrameDecoder {
      */
     public static String hexPreview(byte[] fragment) {
         if (fragment.length <= 10) {
-            return FontSupport.decodeBytes(fragment, " ");
+            return FontSupport.toHex(fragment, " ");
         }
         byte[] head = Arrays.copyOf(fragment, 10);
         Intrinsics.checkNotNullExpressionValue(head, "copyOf(...)");
-        String hex = FontSupport.decodeBytes(head, " ");
+        String hex = FontSupport.toHex(head, " ");
         return hex + " \u2026(" + fragment.length + " B)";
     }
 
@@ -212,7 +212,7 @@ public abstract class FrameDecoder {
     public static String describeEthernetFrame(byte[] d) {
         Intrinsics.checkNotNullParameter(d, "d");
         if (d.length < 14) {
-            return "quadro curto (" + d.length + " B) " + FontSupport.decodeBytes(d, " ");
+            return "quadro curto (" + d.length + " B) " + FontSupport.toHex(d, " ");
         }
         int ethType = readUInt16(12, d);
         if (ethType == 2048) {
@@ -301,7 +301,7 @@ public abstract class FrameDecoder {
         }
         if ((d[0] & 192) != 0) {
             if (d.length < 4) {
-                return FontSupport.decodeBytes(d, " ");
+                return FontSupport.toHex(d, " ");
             }
             int ecu = d[1] & 255;
             int master = d[2] & 255;
@@ -335,7 +335,7 @@ public abstract class FrameDecoder {
         String description = describeUdsMessage(1, d);
         if (description.length() == 0) {
             // An empty result means only byte 0 existed; show it as hex instead of an empty line.
-            description = FontSupport.decodeBytes(d, " ");
+            description = FontSupport.toHex(d, " ");
         }
         return description;
     }

@@ -88,9 +88,9 @@ public final class FrameWriter implements F1.h_2 {
                         // Bit 8 maps to 1 and bit 0x10 maps to 2, so with both set the text starts
                         // "#3".
                         int flags3 = ((flags2 & 8) != 0 ? 1 : 0) | ((flags2 & 0x10) != 0 ? 2 : 0);
-                        texto = "#" + String.format("%X", flags3) + FontSupport.decodeBytes(data, "");
+                        texto = "#" + String.format("%X", flags3) + FontSupport.toHex(data, "");
                     } else
-                        texto = FontSupport.decodeBytes(data, "");
+                        texto = FontSupport.toHex(data, "");
                     ((BufferedWriter) this.out).write(String.format("(" + (rel / 1000000) + ".%06d) can" + flags + " " + idtexto + "#" + texto + "\n", rel % 1000000));
                     return s1.n_2.a;
                 case 2://ASC da Vector
@@ -107,7 +107,7 @@ public final class FrameWriter implements F1.h_2 {
                         if ((flags2 & 2) != 0)
                             ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f %d  %-15s Rx   r\n", relJanela, Integer.valueOf(flags + 1), id));
                         else
-                            ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f %d  %-15s Rx   d %d %s\n", relJanela, Integer.valueOf(flags + 1), id, Integer.valueOf(data.length), FontSupport.decodeBytes(data, " ")));
+                            ((BufferedWriter) this.out).write(String.format(Locale.US, "%11.6f %d  %-15s Rx   d %d %s\n", relJanela, Integer.valueOf(flags + 1), id, Integer.valueOf(data.length), FontSupport.toHex(data, " ")));
                     }
                     return s1.n_2.a;
                 default:

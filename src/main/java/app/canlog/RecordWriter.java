@@ -46,7 +46,7 @@ public final class RecordWriter implements F1.g_2 {
                     // The first written record sets the base, so its time is 0.000000.
                     if (counter.d < 0)
                         counter.d = ts;
-                    String hex = FontSupport.decodeBytes(frame, " ");
+                    String hex = FontSupport.toHex(frame, " ");
                     int length = frame.length;
                     char[] chars = new char[length];
                     int i = 0;

@@ -39,7 +39,7 @@ public final class DraftUpdater implements F1.Function0 {
                 // The state is set before the prefs write, so the screen sees the new draft even
                 // though apply() writes in the background.
                 triggerState.i(updated);
-                loggerViewModel.prefs.edit().putString("gatilho_rascunho", FontSupport.stringOrDefault(FontSupport.encode(updated), "")).apply();
+                loggerViewModel.prefs.edit().putString("gatilho_rascunho", FontSupport.toHex(FontSupport.encode(updated), "")).apply();
                 return s1.Unit.INSTANCE;
         }
     }

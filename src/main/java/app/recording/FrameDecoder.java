@@ -58,7 +58,7 @@ public final class FrameDecoder implements F1.a_2 {
                     // gives "CAN C".
                     if (nome == null) nome = "CAN " + (char) ('A' + (canal));
                     boolean ext = ev.flag;
-                    String rota = O1.f_2.A0(LoggerScreensKt.formatCanId(ev.offset, ext)).toString() + "  " + FontSupport.decodeBytes(ev.data, " ");
+                    String rota = O1.f_2.A0(LoggerScreensKt.formatCanId(ev.offset, ext)).toString() + "  " + FontSupport.toHex(ev.data, " ");
                     // Channel bit, e.g. channel 2 gives 4. Java masks the shift distance to 5
                     // bits, so channel 32 would give the same bit as channel 0.
                     int bitCanal = (1 << (canal));
@@ -172,7 +172,7 @@ public final class FrameDecoder implements F1.a_2 {
                         evento = new HelpSection(canal, nome, fatos, aprende);
                     }
                     else {
-                        String sf = FontSupport.decodeBytes(bs, " ") + "  " + app.canlog.FrameDecoder.describeFrame(bs);
+                        String sf = FontSupport.toHex(bs, " ") + "  " + app.canlog.FrameDecoder.describeFrame(bs);
                         int bitCanal = (1 << (canal));
                         Condicao casaTodo = new Condicao(2, bitCanal, 0L, 0, 0L, 0L, 1020);
                         ArrayList listas = new ArrayList();
