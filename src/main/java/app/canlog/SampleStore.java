@@ -388,7 +388,7 @@ public final class SampleStore {
         // Waits for any in-progress append, then detaches the current chunk so that
         // appendToChunk is a no-op until the new chunk is allocated below.
         ArrayList<AsyncLogFile> mirrors;
-        synchronized (lock) { mirrors = mirrors(); currentChunk = null; } // let any in-progress append finish
+        synchronized (lock) { mirrors = mirrors(); currentChunk = null; }
         for (AsyncLogFile m : mirrors) m.close();
         PartWriter dir = directory;
         if (dir != null) {

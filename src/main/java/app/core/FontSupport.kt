@@ -973,7 +973,6 @@ abstract class FontSupport {
         @JvmStatic fun sp(value: Int): Long = textUnitOf(value)
         @JvmStatic fun packFloats(x: Float, y: Float): Long = app.core.packFloats(x, y)
         @JvmStatic fun toHex(bytes: ByteArray, separator: String): String = bytes.toHex(separator)
-        @JvmStatic fun encodeRecord(config: GatilhoConfig): ByteArray = config.toBytes()
         @JvmStatic fun encode(config: GatilhoConfig): ByteArray = config.toBytes()
         @JvmStatic fun computeCrc16(start: Int, end: Int, data: ByteArray): Int = crc16(start, end, data)
         @JvmStatic @Throws(IOException::class)

@@ -32,9 +32,8 @@ public final class StatsBuilder {
      * gives 0.
      */
     public final CanalEstado build() {
-        long total = this.bitrate;
         // bits per mille of the bitrate, capped at 1000
-        int perMille = total > 0L ? (int) Math.min(1000L, bitsThisSecond * 1000 / total) : 0;
+        int perMille = bitrate > 0L ? (int) Math.min(1000L, bitsThisSecond * 1000 / bitrate) : 0;
         return new CanalEstado(this.index, this.linkState, this.mode, 0, 0, this.bitrate, 0L, this.frameCount, this.droppedCount, this.statusCount, 0L, perMille);
     }
 }

@@ -86,7 +86,7 @@ public final class RecordingActions implements FontCallback {
                 triggerDraft.setValue(updated);
                 // The draft is written to state first and then persisted, so both hold the same
                 // value. apply() saves in the background and returns at once.
-                loggerViewModel.prefs.edit().putString("gatilho_rascunho", FontSupport.toHex(FontSupport.encodeRecord(updated), "")).apply();
+                loggerViewModel.prefs.edit().putString("gatilho_rascunho", FontSupport.toHex(FontSupport.encode(updated), "")).apply();
                 return UnitValue.INSTANCE;
             case 5:
                 BoardSource source = (BoardSource) obj;

@@ -132,7 +132,7 @@ public final class DeferredAction implements F1.a_2 {
                         // alike.
                         GatilhoConfig config = gatilhoEstado.config;
                         // Compara as duas configurações pelo conteúdo codificado.
-                        if (config == null || gatilhoEstado.armado == 0 || !Arrays.equals(FontSupport.encodeRecord(GatilhoConfig.copy(config, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)), FontSupport.encodeRecord(GatilhoConfig.copy(gatilhoConfig, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)))) {
+                        if (config == null || gatilhoEstado.armado == 0 || !Arrays.equals(FontSupport.encode(GatilhoConfig.copy(config, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)), FontSupport.encode(GatilhoConfig.copy(gatilhoConfig, 0, null, null, 0, 0L, 0, false, "", 0L, 1023)))) {
                             matches = false;
                         }
                     }
