@@ -7,9 +7,9 @@ public final class ObserveRecordingStateSuspend extends y1.i_2 implements F1.e_2
     public final G.c0_2 summaryState;
 
     public ObserveRecordingStateSuspend(CloudViewModel cloudViewModel, G.c0_2 summaryState, w1.c_2 continuation) {
+        super(2, continuation);
         this.cloudViewModel = cloudViewModel;
         this.summaryState = summaryState;
-        super(2, continuation);
     }
 
     @Override

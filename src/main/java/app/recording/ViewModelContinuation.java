@@ -10,8 +10,8 @@ public final class ViewModelContinuation extends y1.c_2 {
   public final LoggerViewModel viewModel;
 
   public ViewModelContinuation(LoggerViewModel loggerViewModel, y1.c_2 completion) {
-    this.viewModel = loggerViewModel;
     super(completion);
+    this.viewModel = loggerViewModel;
   }
 
   @Override
